@@ -1,0 +1,7 @@
+package com.elnora.dorrerex.event;
+
+/**
+ * 푸시 이벤트
+ * */
+public class PushEvent {
+}

@@ -1,0 +1,8 @@
+package com.elnora.dorrerex.listener;
+
+/**
+ * Receives the position of the clicked item.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

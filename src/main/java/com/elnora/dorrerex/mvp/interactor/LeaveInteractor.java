@@ -1,0 +1,12 @@
+package com.elnora.dorrerex.mvp.interactor;
+
+import com.elnora.dorrerex.listener.RequestCallBack;
+
+import rx.Subscription;
+
+/**
+ * Takes only the callback; the returned Subscription allows unsubscribing.
+ */
+public interface LeaveInteractor<T> {
+    Subscription getLeaveList(RequestCallBack<T> callback);
+}

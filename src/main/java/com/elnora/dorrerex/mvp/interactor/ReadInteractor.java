@@ -1,0 +1,12 @@
+package com.elnora.dorrerex.mvp.interactor;
+
+import com.elnora.dorrerex.listener.RequestCallBack;
+
+import rx.Subscription;
+
+/**
+ * Takes an int id; callback gets T, Subscription allows unsubscribing.
+ */
+public interface ReadInteractor<T> {
+    Subscription read(RequestCallBack<T> callback, int id);
+}
