@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.elnora.dorrerex.R;
 import com.elnora.dorrerex.app.Application;
 import com.elnora.dorrerex.mvp.entity.UserInfoEntity;
 
@@ -25,13 +26,13 @@ import rx.schedulers.Schedulers;
  * aliyunOss 的管理类
  */
 public class OssUtils {
-    private static final String STSSERVER = "https://api.app.example/sts-server/sts.php";
-    private static final String ENDPOINT = "https://oss-cn-shanghai.aliyuncs.com";
+    private static final String STSSERVER = Application.getInstances().getString(R.string.oss_sts_url);
+    private static final String ENDPOINT = Application.getInstances().getString(R.string.oss_endpoint);
     /**
      * Returned URLs are built from this prefix plus the object key, so it has to match BUCKET and
      * ENDPOINT.
      */
-    private static final String REAL_FILE_PATH = "http://fairy-test.oss-cn-shanghai.aliyuncs.com/";//文件实际地址
+    private static final String REAL_FILE_PATH = Application.getInstances().getString(R.string.oss_file_base);//文件实际地址
     private static final String BUCKET = "fairy-test";
 
     /**

@@ -162,8 +162,8 @@ public class MixUtils {
             if (format.containsKey(MediaFormat.KEY_ROTATION)) {
                 rotationDegrees = format.getInteger(MediaFormat.KEY_ROTATION);
             }
-            if (format.containsKey(MediaFormat.KEY_BIT_RATE_MODE)) {
-                bitrateMode = format.getInteger(MediaFormat.KEY_BIT_RATE_MODE);
+            if (format.containsKey(MediaFormat.KEY_BITRATE_MODE)) {
+                bitrateMode = format.getInteger(MediaFormat.KEY_BITRATE_MODE);
             }
 
             if (videoIndex >= 0) {

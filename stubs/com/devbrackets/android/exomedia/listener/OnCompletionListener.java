@@ -1,0 +1,7 @@
+// Stand-in for ExoMedia 4.x's OnCompletionListener (com.devbrackets.android.exomedia.listener), which
+// no registry serves.
+package com.devbrackets.android.exomedia.listener;
+
+public interface OnCompletionListener {
+    void onCompletion();
+}

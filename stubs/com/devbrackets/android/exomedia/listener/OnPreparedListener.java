@@ -1,0 +1,7 @@
+// Stand-in for ExoMedia 4.x's OnPreparedListener (com.devbrackets.android.exomedia.listener), which
+// no registry serves.
+package com.devbrackets.android.exomedia.listener;
+
+public interface OnPreparedListener {
+    void onPrepared();
+}
