@@ -127,6 +127,7 @@ public class CodeBindActivity extends BaseActivity implements BindCodeView, User
 
     @Override
     public void showErrorMsg(int errorCode, String msg) {
+        dismissLoadingDialog();
         ToastUtils.showShortSafe(msg);
     }
 

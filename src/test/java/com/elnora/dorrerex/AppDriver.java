@@ -1,0 +1,235 @@
+package com.elnora.dorrerex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnora.dorrerex.mvp.entity.UserInfoEntity;
+import com.elnora.dorrerex.repository.network.RetrofitManager;
+import com.elnora.dorrerex.utils.PreferenceUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import localserver.LocalServer;
+
+/**
+ * Drives the app under Robolectric the way a user and Android would: the backend stand-in at the
+ * api_host port, the launcher activity from the manifest, the activities each screen starts, taps,
+ * typing, toasts, and time passing on the main looper while the app's io threads work.
+ */
+public final class AppDriver {
+    private static final long STEP_MS = 20;
+    private static ActivityController<? extends Activity> current;
+    private static int toastsRead;
+
+    private AppDriver() {
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in on the port of the api_host setting (once) and resets it to its seed. */
+    public static void startServer() {
+        current = null;
+        toastsRead = 0;
+        LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
+        LocalServer.reset();
+    }
+
+    /**
+     * Leaves the phone's student signed in as a login would: token, user info, class and chat
+     * sign-in stored.
+     */
+    public static void signIn(String phone) {
+        PreferenceUtils.setPrefString(app(), "access_token", "Bearer " + LocalServer.token(phone));
+        UserInfoEntity.DataEntity user = RetrofitManager.getInstance(4).getUserInfo().toBlocking().first().getData();
+        PreferenceUtils.setPrefString(app(), user.getEasemob_id() + "_nickName", user.getName());
+        PreferenceUtils.setPrefString(app(), user.getEasemob_id() + "_avatar", user.getHeader_img());
+        PreferenceUtils.setPrefInt(app(), "class_id", user.getClass_id());
+        PreferenceUtils.setPrefObject(app(), "user_info", user);
+        EMClient.getInstance().login(user.getEasemob_id(), "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** Opens the app from its launcher icon. */
+    public static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo launcher = app().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        return open(intent);
+    }
+
+    /** Waits for the next activity the app starts, checks its class, and opens it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> expected) {
+        idleUntil("an activity to start", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(app()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, but " + intent.getComponent().getClassName() + " did");
+        }
+        return (T) open(intent);
+    }
+
+    /** Follows every activity the app starts until none starts within the given time; returns the last. */
+    public static Activity followAll(Activity from, long quietMs) {
+        Activity activity = from;
+        while (true) {
+            long end = System.currentTimeMillis() + quietMs;
+            while (shadowOf(app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                step();
+            }
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent == null) return activity;
+            activity = open(intent);
+        }
+    }
+
+    /** Opens the activity an intent names, after pausing (and, when it finished, destroying) the shown one. */
+    private static Activity open(Intent intent) {
+        if (current != null) {
+            Activity shown = current.get();
+            current.pause().stop();
+            if (shown.isFinishing()) current.destroy();
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        allowAskedPermissions(current.get());
+        return current.get();
+    }
+
+    /** The user allows the permissions a screen asks for as it opens. */
+    private static void allowAskedPermissions(Activity activity) {
+        Intent next = shadowOf(app()).peekNextStartedActivity();
+        if (next == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) return;
+        shadowOf(app()).getNextStartedActivity();
+        int requestCode = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(requestCode, asked, new int[asked.length]);
+    }
+
+    /** Lets time pass (main looper and real time together) until the condition holds; fails after 10 s. */
+    public static void idleUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+                step();
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the given time pass. */
+    public static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) step();
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a toast not read yet and returns its text. */
+    public static String toast() {
+        idleUntil("a toast", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(app()).getShownToasts().size() > toastsRead;
+            }
+        });
+        toastsRead = shadowOf(app()).getShownToasts().size();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts shown on the screen (an empty field's hint in brackets), top to bottom. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            if (tv.getText().length() > 0) texts.add(tv.getText().toString());
+            else if (tv.getHint() != null && tv instanceof EditText) texts.add("[" + tv.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
