@@ -21,6 +21,8 @@ import com.elnora.dorrerex.utils.PreferenceUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +48,8 @@ public final class AppDriver {
     private static final long STEP_MS = 20;
     private static ActivityController<? extends Activity> current;
     private static int toastsRead;
+    /** The activities opened and not destroyed. */
+    private static final List<Activity> alive = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -56,6 +60,7 @@ public final class AppDriver {
 
     /** Starts the backend stand-in on the port of the api_host setting (once) and resets it to its seed. */
     public static void startServer() {
+        closeLeftovers();
         current = null;
         toastsRead = 0;
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
@@ -123,6 +128,14 @@ public final class AppDriver {
         }
     }
 
+    /** Destroys the screens an earlier test left open, so that their bus subscriptions and listeners stop. */
+    private static void closeLeftovers() {
+        for (Activity activity : alive) {
+            if (!activity.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+        alive.clear();
+    }
+
     /** Opens the activity an intent names, after pausing (and, when it finished, destroying) the shown one. */
     private static Activity open(Intent intent) {
         if (current != null) {
@@ -136,6 +149,7 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        alive.add(current.get());
         allowAskedPermissions(current.get());
         return current.get();
     }

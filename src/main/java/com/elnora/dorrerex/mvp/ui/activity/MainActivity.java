@@ -435,9 +435,15 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
             .subscribe(new Action1<RedPointEvent>() {
                 @Override
                 public void call(RedPointEvent event) {
-                    // The event carries its own type, and the reply is routed through the same
-                    // switch as the startup requests.
-                    mMessageRedPointPresenterImpl.getRedPoint(event.getType());
+                    // Each type goes through its own presenter, so overlapping replies keep their
+                    // own type in the switch.
+                    if (event.getType() == 39) {
+                        mPracticePointPresenterImpl.getRedPoint(39);
+                    } else if (event.getType() == 41) {
+                        mCampusRedPointPresenterImpl.getRedPoint(41);
+                    } else {
+                        mMessageRedPointPresenterImpl.getRedPoint(event.getType());
+                    }
                 }
             });
 
