@@ -125,6 +125,6 @@ public class ExpandableRecycleviewAdapter extends ExpandableRecyclerAdapter<Leav
         // a time.
         collapseAllParents();
         expandParent(((ParentWrapper) object).getParentListItem());
-        mOnMonthChange.onItemClick(position);
+        mOnMonthChange.onItemClick(getParentItemList().indexOf(((ParentWrapper) object).getParentListItem()));
     }
 }
