@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +27,9 @@ import com.hyphenate.chat.EMClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +49,8 @@ import localserver.LocalServer;
  */
 public final class AppDriver {
     private static final long STEP_MS = 20;
-    private static ActivityController<? extends Activity> current;
+    /** The activities opened and not destroyed, the shown one last, as Android's task keeps them. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int toastsRead;
 
     private AppDriver() {
@@ -56,10 +62,16 @@ public final class AppDriver {
 
     /** Starts the backend stand-in on the port of the api_host setting (once) and resets it to its seed. */
     public static void startServer() {
-        current = null;
+        stack.clear();
         toastsRead = 0;
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
         LocalServer.reset();
+        // Robolectric's MediaPlayer decodes nothing: every source prepares at once and plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(1000, 0);
+            }
+        });
     }
 
     /**
@@ -123,21 +135,41 @@ public final class AppDriver {
         }
     }
 
-    /** Opens the activity an intent names, after pausing (and, when it finished, destroying) the shown one. */
+    /**
+     * Opens the activity an intent names as Android does with the manifest's entries: the shown one
+     * is paused and stopped, and destroyed when it finished or is noHistory; a singleTask activity
+     * already open gets the intent and comes back, and the ones above it are destroyed.
+     */
     private static Activity open(Intent intent) {
-        if (current != null) {
-            Activity shown = current.get();
-            current.pause().stop();
-            if (shown.isFinishing()) current.destroy();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> shown = stack.get(stack.size() - 1);
+            shown.pause().stop();
+            if ((info(shown.get().getComponentName()).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) shown.get().finish();
+            if (shown.get().isFinishing()) stack.remove(stack.size() - 1).destroy();
+        }
+        String name = intent.getComponent().getClassName();
+        for (int i = stack.size() - 1; i >= 0 && info(intent.getComponent()).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            if (stack.get(i).get().getClass().getName().equals(name)) {
+                while (stack.size() > i + 1) stack.remove(stack.size() - 1).destroy();
+                return stack.get(i).newIntent(intent).restart().resume().get();
+            }
         }
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        allowAskedPermissions(current.get());
-        return current.get();
+        Activity opened = stack.get(stack.size() - 1).get();
+        allowAskedPermissions(opened);
+        return opened;
+    }
+
+    private static ActivityInfo info(ComponentName component) {
+        try {
+            return app().getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user allows the permissions a screen asks for as it opens. */

@@ -1,7 +1,6 @@
 package com.elnora.dorrerex.customerview.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,6 +14,8 @@ import butterknife.ButterKnife;
 import com.elnora.dorrerex.R;
 import com.elnora.dorrerex.mvp.entity.MyCollectionEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
 
 public class DragView extends LinearLayout {
 
@@ -36,13 +37,17 @@ public class DragView extends LinearLayout {
   }
 
   /**
-   * data must not be null. An item with no drag image is shown back at its start position, and one
-   * that already has a drag image is hidden.
+   * data must not be null. An item whose image no container holds is shown back at its start
+   * position, and one that a container holds is hidden.
    */
-  public void setData(MyCollectionEntity.DataEntity.PageData.Data data) {
+  public void setData(MyCollectionEntity.DataEntity.PageData.Data data, List<DragContainerView> containers) {
     mData = data;
     mDragImage.setImageURI(mData.getImage() + "?x-oss-process=style/student_page_game");
-    if (TextUtils.isEmpty(mData.getDragImage())) {
+    boolean held = false;
+    for (DragContainerView container : containers) {
+      held |= mData.getImage().equals(container.getImage());
+    }
+    if (!held) {
       reset();
     } else {
       hide();

@@ -129,7 +129,7 @@ public class PartCView extends LinearLayout {
                     }
                 }
             });
-            v.setData(data.get(i));
+            v.setData(data.get(i), viewContainers);
 
             views.add(v);
             mOuter.addView(v);
