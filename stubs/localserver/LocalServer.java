@@ -163,6 +163,26 @@ public final class LocalServer {
         return uploads.get(path);
     }
 
+    /** Whether this phone's student has read the notice. */
+    public static boolean noticeRead(String phone, int messageId) {
+        synchronized (LOCK) {
+            if (state == null) reset();
+            return state.message(messageId).read_by.contains(state.studentByPhone(phone).id);
+        }
+    }
+
+    /** The feedback texts this phone's student sent on the notice, oldest first. */
+    public static java.util.List<String> feedback(String phone, int messageId) {
+        synchronized (LOCK) {
+            if (state == null) reset();
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (State.Feedback f : state.feedback) {
+                if (f.message_id == messageId && f.student_id == state.studentByPhone(phone).id) out.add(f.content);
+            }
+            return out;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8086;
         String base = start(port);
