@@ -130,6 +130,10 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
                 holder.mVideo.setupVideoView(product.getHomework_content(),false);
                 type = mContext.getResources().getString(R.string.luxaing_text);
                 break;
+            // Types 2 and 4 have the bare holder, whose fields are null: nothing to show.
+            case 2:
+            case 4:
+                return;
         }
         holder.itemView.setTag(position);
 
