@@ -888,11 +888,12 @@ final class Api {
 
     private Map<String, Object> card(State.Card c, State.Student viewer) {
         State.Student who = st.student(c.student_id);
+        boolean share = !c.no_share;
         return o("id", c.id, "student_id", c.student_id, "student", o("name", who.name, "header_img", url(who.header_img)),
                 "type", c.type, "content", urls(c.content), "days", c.days, "created_at", time(c.created),
                 "good", c.likes.size(), "is_good", c.likes.contains(viewer.id),
-                "share_url", base + "share/card/" + c.id, "share_title", who.name + "'s card",
-                "share_text", "Day " + c.days, "share_avatar", url(who.header_img));
+                "share_url", share ? base + "share/card/" + c.id : "", "share_title", share ? who.name + "'s card" : "",
+                "share_text", share ? "Day " + c.days : "", "share_avatar", share ? url(who.header_img) : "");
     }
 
     private List<State.Card> cardsOf(int tenantId) {
@@ -989,7 +990,7 @@ final class Api {
         if (p.length != 3 || !p[2].matches("\\d{1,9}")) return null;
         int id = Integer.parseInt(p[2]);
         StringBuilder b = new StringBuilder();
-        if (p[1].equals("card") && st.card(id) != null) {
+        if (p[1].equals("card") && st.card(id) != null && !st.card(id).no_share) {
             State.Card c = st.card(id);
             State.Student who = st.student(c.student_id);
             b.append("<h2>").append(esc(who.name)).append(" &middot; Day ").append(c.days).append("</h2>");

@@ -103,6 +103,7 @@ final class State {
 
     static final class Card {
         int id; int student_id; int type; JsonElement content; double hours;
+        boolean no_share; // no share page: the list gives empty share_* fields
         Set<Integer> likes = new LinkedHashSet<>();
         transient long created; transient int tenant_id; transient int days;
     }
