@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class AppDriver {
     /** The activities opened and not destroyed, the shown one last, as Android's task keeps them. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int toastsRead;
-    /** The activities opened and not destroyed. */
+    /** Every activity a test created (through this driver or not), so the next test can close them. */
     private static final List<Activity> alive = new ArrayList<>();
 
     private AppDriver() {
@@ -68,6 +69,15 @@ public final class AppDriver {
     public static void startServer() {
         closeLeftovers();
         stack.clear();
+        app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { alive.add(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
         toastsRead = 0;
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
         LocalServer.reset();
@@ -173,7 +183,6 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         Activity opened = stack.get(stack.size() - 1).get();
-        alive.add(opened);
         allowAskedPermissions(opened);
         return opened;
     }
