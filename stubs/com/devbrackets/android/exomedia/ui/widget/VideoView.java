@@ -180,7 +180,9 @@ public class VideoView extends RelativeLayout {
     public void seekTo(long milliseconds) {
         if (prepared) {
             player.seekTo((int) milliseconds);
-            updateProgress();
+            if (controls != null) {
+                controls.updateProgress(milliseconds, player.getDuration(), bufferPercent);
+            }
         } else {
             pendingSeek = milliseconds;
         }

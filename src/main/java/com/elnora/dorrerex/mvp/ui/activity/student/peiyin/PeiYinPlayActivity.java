@@ -347,6 +347,7 @@ public class PeiYinPlayActivity extends BaseActivity {
         // Each recording gets a new timestamped file in a folder named after the homework or
         // review id. The scored audio is downloaded to this path.
         filePath = audioReview + "/" + pathId + "/" + System.currentTimeMillis() + ".mp3";
+        new File(filePath).getParentFile().mkdirs();
         mPlayer.pause();
         String refText = data.getContent();
         Log.i("onEvaluationData", "refText1" + refText);
