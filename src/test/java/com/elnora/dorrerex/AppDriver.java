@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import com.hyphenate.chat.EMClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +35,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -45,6 +51,8 @@ import localserver.LocalServer;
 public final class AppDriver {
     private static final long STEP_MS = 20;
     private static ActivityController<? extends Activity> current;
+    /** The screens under the shown one, the last opened on top, as Android keeps its back stack. */
+    private static final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private static int toastsRead;
 
     private AppDriver() {
@@ -57,6 +65,7 @@ public final class AppDriver {
     /** Starts the backend stand-in on the port of the api_host setting (once) and resets it to its seed. */
     public static void startServer() {
         current = null;
+        below.clear();
         toastsRead = 0;
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
         LocalServer.reset();
@@ -123,12 +132,28 @@ public final class AppDriver {
         }
     }
 
-    /** Opens the activity an intent names, after pausing (and, when it finished, destroying) the shown one. */
+    /**
+     * Opens the activity an intent names, after pausing (and, when it finished, destroying) the shown
+     * one. A singleTask activity already open is brought back instead, closing the screens above it.
+     */
     private static Activity open(Intent intent) {
+        intent = parceled(intent);
+        ActivityController<? extends Activity> open = openInstance(intent);
+        if (open != null) {
+            if (current == open) {
+                open.newIntent(intent);
+            } else {
+                current.pause().stop().destroy();
+                for (current = below.pop(); current != open; current = below.pop()) current.destroy();
+                open.newIntent(intent).restart().resume();
+            }
+            return open.get();
+        }
         if (current != null) {
             Activity shown = current.get();
             current.pause().stop();
             if (shown.isFinishing()) current.destroy();
+            else below.push(current);
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -138,6 +163,62 @@ public final class AppDriver {
         }
         allowAskedPermissions(current.get());
         return current.get();
+    }
+
+    /** A copy of the intent as another activity gets it from Android: through a parcel, extras included. */
+    private static Intent parceled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The open instance of a singleTask activity the intent names, or null. */
+    private static ActivityController<? extends Activity> openInstance(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK || current == null) return null;
+        List<ActivityController<? extends Activity>> open = new ArrayList<>();
+        open.add(current);
+        open.addAll(below);
+        for (ActivityController<? extends Activity> c : open) {
+            if (c.get().getClass().getName().equals(info.name)) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Leaves the shown screen (pressing Back unless it has finished itself) and returns to the one
+     * under it, handing it the result when it had started the shown one for a result.
+     */
+    public static Activity back() {
+        Activity shown = current.get();
+        if (!shown.isFinishing()) shown.onBackPressed();
+        if (!shown.isFinishing()) throw new AssertionError(shown.getClass().getName() + " did not close");
+        ActivityController<? extends Activity> previous = below.pop();
+        current.pause().stop().destroy();
+        current = previous;
+        Intent request = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(previous.get()).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() != null
+                    && started.intent.getComponent().getClassName().equals(shown.getClass().getName())) request = started.intent;
+        }
+        if (request != null) {
+            shadowOf(previous.get()).receiveResult(request, shadowOf(shown).getResultCode(), parceled(shadowOf(shown).getResultIntent()));
+        }
+        previous.restart().resume();
+        return previous.get();
     }
 
     /** The user allows the permissions a screen asks for as it opens. */

@@ -88,8 +88,7 @@ public class BooksUtil {
     }
 
     /**
-     * Takes page_data from the last non-null page, so earlier pages are overwritten. Returns ""
-     * for a null or empty list.
+     * Takes page_data from the first non-null page. Returns "" for a null or empty list.
      */
     public static String getFirstPageData(ArrayList<MyCollectionEntity.DataEntity.PageData> result){
         ArrayList<MyCollectionEntity.DataEntity.PageData> data=new ArrayList<>();
@@ -101,6 +100,7 @@ public class BooksUtil {
             MyCollectionEntity.DataEntity.PageData pageData = result.get(i);
             if(pageData!=null) {
                 value = pageData.getPage_data();
+                break;
             }
         }
         return value;
