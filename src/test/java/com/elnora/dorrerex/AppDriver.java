@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -164,6 +166,7 @@ public final class AppDriver {
      * already open gets the intent and comes back, and the ones above it are destroyed.
      */
     private static Activity open(Intent intent) {
+        intent = parceled(intent);
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> shown = stack.get(stack.size() - 1);
             shown.pause().stop();
@@ -193,6 +196,43 @@ public final class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A copy of the intent as another activity gets it from Android: through a parcel, extras included. */
+    private static Intent parceled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
+     * Leaves the shown screen (pressing Back unless it has finished itself) and returns to the one
+     * under it, handing it the result when it had started the shown one for a result.
+     */
+    public static Activity back() {
+        Activity shown = stack.get(stack.size() - 1).get();
+        if (!shown.isFinishing()) shown.onBackPressed();
+        if (!shown.isFinishing()) throw new AssertionError(shown.getClass().getName() + " did not close");
+        stack.remove(stack.size() - 1).pause().stop().destroy();
+        ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
+        Intent request = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(previous.get()).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() != null
+                    && started.intent.getComponent().getClassName().equals(shown.getClass().getName())) request = started.intent;
+        }
+        if (request != null) {
+            shadowOf(previous.get()).receiveResult(request, shadowOf(shown).getResultCode(), parceled(shadowOf(shown).getResultIntent()));
+        }
+        previous.restart().resume();
+        return previous.get();
     }
 
     /** The user allows the permissions a screen asks for as it opens. */
