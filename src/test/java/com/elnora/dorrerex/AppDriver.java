@@ -80,8 +80,11 @@ public final class AppDriver {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             public void onActivityDestroyed(Activity activity) { }
         });
-        toastsRead = 0;
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
+        // Answers to requests of the screens just closed may still be on their way: they land
+        // (and toast) now, before this test counts its toasts.
+        idleFor(300);
+        toastsRead = shadowOf(app()).getShownToasts().size();
         LocalServer.reset();
         // Robolectric's MediaPlayer decodes nothing: every source prepares at once and plays for a second.
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
