@@ -28,6 +28,8 @@ import com.hyphenate.chat.EMClient;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +74,15 @@ public final class AppDriver {
     public static void startServer() {
         closeLeftovers();
         stack.clear();
+        // ButterKnife ignores taps until the main looper runs the re-enable it posts after a tap;
+        // Robolectric drops that post when a test ends on a tap, so the next test starts enabled.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { alive.add(activity); }
             public void onActivityStarted(Activity activity) { }
@@ -165,8 +177,9 @@ public final class AppDriver {
 
     /**
      * Opens the activity an intent names as Android does with the manifest's entries: the shown one
-     * is paused and stopped, and destroyed when it finished or is noHistory; a singleTask activity
-     * already open gets the intent and comes back, and the ones above it are destroyed.
+     * is paused and stopped, and destroyed when it finished or is noHistory; a task-clearing intent
+     * destroys them all; a singleTask activity already open gets the intent and comes back, and the
+     * ones above it are destroyed.
      */
     private static Activity open(Intent intent) {
         intent = parceled(intent);
@@ -175,6 +188,9 @@ public final class AppDriver {
             shown.pause().stop();
             if ((info(shown.get().getComponentName()).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) shown.get().finish();
             if (shown.get().isFinishing()) stack.remove(stack.size() - 1).destroy();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
         }
         String name = intent.getComponent().getClassName();
         for (int i = stack.size() - 1; i >= 0 && info(intent.getComponent()).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {

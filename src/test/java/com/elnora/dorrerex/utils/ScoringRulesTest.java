@@ -285,6 +285,7 @@ public class ScoringRulesTest {
         assertEquals(View.VISIBLE, picture(partC, "b").getVisibility());
         // a tap on the box takes "a" out again
         box(partC, 2).findViewById(R.id.iv_inner_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, picture(partC, "a").getVisibility());
         assertEquals("", box(partC, 2).getImage());
     }
