@@ -36,26 +36,6 @@ public class EaseUI {
                     notifier.onNewMsg(message);
                 }
             }
-
-            @Override
-            public void onCmdMessageReceived(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageRead(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageDelivered(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageRecalled(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageChanged(EMMessage message, Object change) {
-            }
         });
         return true;
     }
