@@ -14,7 +14,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -302,6 +304,24 @@ public final class AppDriver {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger event at (x, y) inside the view. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the view by its corner onto the middle of the target (a Part C picture onto a box). */
+    public static void drag(View view, View target) {
+        float dx = target.getX() + target.getWidth() / 2f - view.getX() - view.getWidth() / 2f;
+        float dy = target.getY() + target.getHeight() / 2f - view.getY() - view.getHeight() / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy);
+        touch(view, MotionEvent.ACTION_UP, 10 + dx, 10 + dy);
     }
 
     /** Waits for a toast not read yet and returns its text. */

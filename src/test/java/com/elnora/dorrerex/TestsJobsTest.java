@@ -1,8 +1,10 @@
 package com.elnora.dorrerex;
 
 import static com.elnora.dorrerex.AppDriver.click;
+import static com.elnora.dorrerex.AppDriver.drag;
 import static com.elnora.dorrerex.AppDriver.follow;
 import static com.elnora.dorrerex.AppDriver.toast;
+import static com.elnora.dorrerex.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -150,23 +151,6 @@ public class TestsJobsTest {
             if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.test_result_start_on) lit++;
         }
         return lit;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Part C: drags a picture by a finger onto the middle of a box. */
-    private static void drag(DragView picture, View box) {
-        float dx = box.getX() + box.getWidth() / 2f - picture.getX() - picture.getWidth() / 2f;
-        float dy = box.getY() + box.getHeight() / 2f - picture.getY() - picture.getHeight() / 2f;
-        touch(picture, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(picture, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy);
-        touch(picture, MotionEvent.ACTION_UP, 10 + dx, 10 + dy);
     }
 
     /** Part C: the box whose word is that picture's. */

@@ -1,5 +1,6 @@
 package com.elnora.dorrerex.utils;
 
+import static com.elnora.dorrerex.AppDriver.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -237,22 +237,6 @@ public class ScoringRulesTest {
             if (box.getId() == id) return box;
         }
         throw new AssertionError(id);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drags the picture by its corner onto the middle of the box. */
-    private static void drag(DragView picture, View box) {
-        float dx = box.getX() + box.getWidth() / 2f - picture.getX() - picture.getWidth() / 2f;
-        float dy = box.getY() + box.getHeight() / 2f - picture.getY() - picture.getHeight() / 2f;
-        touch(picture, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(picture, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy);
-        touch(picture, MotionEvent.ACTION_UP, 10 + dx, 10 + dy);
     }
 
     @Test
