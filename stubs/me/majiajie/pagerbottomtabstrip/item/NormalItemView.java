@@ -93,17 +93,20 @@ public class NormalItemView extends BaseTabItem {
     /** A number above 0 shows (99+ past 99); otherwise a dot while there is a message. */
     private void refreshBadge() {
         float density = getResources().getDisplayMetrics().density;
+        LayoutParams size = (LayoutParams) mBadge.getLayoutParams();
         if (mMessageNumber > 0) {
             mBadge.setText(mMessageNumber > 99 ? "99+" : String.valueOf(mMessageNumber));
             mBadge.setMinWidth((int) (16 * density));
             mBadge.setMinHeight((int) (16 * density));
             mBadge.setPadding((int) (4 * density), 0, (int) (4 * density), 0);
+            size.width = size.height = LayoutParams.WRAP_CONTENT;
         } else {
+            // a dot: an empty text still takes a line's height, so the dot gets a fixed round size
             mBadge.setText("");
-            mBadge.setMinWidth((int) (8 * density));
-            mBadge.setMinHeight((int) (8 * density));
             mBadge.setPadding(0, 0, 0, 0);
+            size.width = size.height = (int) (8 * density);
         }
+        mBadge.setLayoutParams(size);
         mBadge.setVisibility(mMessageNumber > 0 || mHasMessage ? VISIBLE : GONE);
     }
 

@@ -231,6 +231,8 @@ public class MineJobsTest {
         assertEquals("Lily Chen", LocalServer.student(LILY).get("name").getAsString());
         shadowOf(edit).receiveResult(request, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         assertEquals("Lily Chen", text(edit.getWindow().getDecorView(), R.id.tv_nickName));
+        click(edit, R.id.ll_name);
+        assertEquals("Lily Chen", text(follow(NameEditActivity.class).getWindow().getDecorView(), R.id.et_name));
     }
 
     @Test

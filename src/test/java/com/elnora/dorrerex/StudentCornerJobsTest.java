@@ -282,7 +282,7 @@ public class StudentCornerJobsTest {
         StudentHomeActivity home = studentHome();
         RecyclerView tiles = list(home, R.id.recycler_view_homework, 6);
         assertEquals("[Lily 同学, 教材跟读, 绘本阅读, 动画配音, 互动游戏, 阶段测试, 线上课程]", visibleTexts(home).toString());
-        assertEquals(Color.rgb(255, 240, 200), ((ColorDrawable) home.findViewById(R.id.ll_background).getBackground()).getColor());
+        assertEquals(Color.rgb(0, 150, 136), ((ColorDrawable) home.findViewById(R.id.ll_background).getBackground()).getColor());
         Class<?>[] parts = {GenduSelectActivity.class, HuiBenSelectActivity.class,
                 com.elnora.dorrerex.mvp.ui.activity.student.peiyin.PeiYinSelectActivity.class,
                 com.elnora.dorrerex.mvp.ui.activity.student.game.GameSelectActivity.class,

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -355,6 +356,7 @@ public class TestsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
     public void j54_speakingAndTrueOrFalseTestsWhenStarted() {
         TestActivity tests = openTests();
         // nothing in the app opens them: started with the extras they read, the speaking book's id and name
@@ -400,6 +402,12 @@ public class TestsJobsTest {
         // true or false: one of two statements per picture; the answer's toast, then the next
         tapRow(select, R.id.recycler, 2);
         TestTrueOrFalseActivity trueOrFalse = follow(TestTrueOrFalseActivity.class);
+        for (int answer : new int[]{R.id.iv_right, R.id.iv_wrong}) {
+            View view = trueOrFalse.findViewById(answer);
+            Rect shown = new Rect();
+            assertTrue("answer in view", view.getGlobalVisibleRect(shown)
+                    && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        }
         String statement = text(trueOrFalse, R.id.tv_content);
         assertTrue(statement, Arrays.asList("It is a cat.", "It is a dog.").contains(statement));
         click(trueOrFalse, statement.equals("It is a cat.") ? R.id.iv_right : R.id.iv_wrong);

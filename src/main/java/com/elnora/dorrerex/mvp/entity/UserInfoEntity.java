@@ -36,6 +36,10 @@ public class UserInfoEntity extends BaseEntity {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getHeader_img() {
             return header_img;
         }

@@ -284,6 +284,7 @@ public class EditUserInfoActivity extends BaseActivity implements UpdateUserInfo
                     if (intent != null) {
                         String name = intent.getStringExtra("name");
                         mNickName.setText(name);
+                        mInfo.setName(name);
                     }
                 }
         }
