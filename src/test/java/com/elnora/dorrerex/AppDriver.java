@@ -356,11 +356,23 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Draws the view as a frame would. Robolectric draws no frames by itself, and Fresco fades a
+     * picture in from the first frame that shows it, so a first draw starts the fades and a second
+     * one, after them, shows the pictures.
+     */
+    public static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        idleFor(500);
+        bitmap.eraseColor(0);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Draws the screen into a PNG file. */
     public static void screenshot(Activity activity, File png) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity.getWindow().getDecorView());
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -38,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -140,7 +144,8 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j51_memory_cardsShownThenHidden_tapTheMastersCard() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j51_memory_cardsShownThenHidden_tapTheMastersCard() throws Exception {
         Map<String, String> audio = map("sun.png", "tone_c.wav", "moon.png", "tone_e.wav", "bus.png", "tone_g.wav",
                 "car.png", "tone_hi.wav");
         HaoJiXingActivity game = start("Memory Star", HaoJiXingActivity.class);
@@ -155,6 +160,10 @@ public class GameJobsTest {
         List<String> shown = new ArrayList<>();
         for (View card : cards) shown.add(picture(card, R.id.iv_back));
         assertEquals(Arrays.asList("bus.png", "car.png", "moon.png", "sun.png"), sorted(shown));
+        // the card is seen with its picture's pixels
+        Bitmap seen = AppDriver.draw(cards.get(0).findViewById(R.id.iv_back));
+        Bitmap seeded = BitmapFactory.decodeStream(new URL(LocalServer.baseUrl() + "files/" + shown.get(0)).openStream());
+        assertEquals(seeded.getPixel(seeded.getWidth() / 2, seeded.getHeight() / 2), seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 2));
 
         for (int round = 0; round < 4; round++) {
             waitForFaceUp(master);
