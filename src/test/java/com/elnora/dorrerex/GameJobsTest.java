@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -145,6 +146,7 @@ public class GameJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w800dp-h480dp-land")
     public void j51_memory_cardsShownThenHidden_tapTheMastersCard() throws Exception {
         Map<String, String> audio = map("sun.png", "tone_c.wav", "moon.png", "tone_e.wav", "bus.png", "tone_g.wav",
                 "car.png", "tone_hi.wav");
@@ -160,10 +162,11 @@ public class GameJobsTest {
         List<String> shown = new ArrayList<>();
         for (View card : cards) shown.add(picture(card, R.id.iv_back));
         assertEquals(Arrays.asList("bus.png", "car.png", "moon.png", "sun.png"), sorted(shown));
-        // the card is seen with its picture's pixels
-        Bitmap seen = AppDriver.draw(cards.get(0).findViewById(R.id.iv_back));
+        // the cards are seen: a card with its picture, the master's face down with the card front
+        Bitmap screen = AppDriver.draw(game.getWindow().getDecorView());
         Bitmap seeded = BitmapFactory.decodeStream(new URL(LocalServer.baseUrl() + "files/" + shown.get(0)).openStream());
-        assertEquals(seeded.getPixel(seeded.getWidth() / 2, seeded.getHeight() / 2), seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 2));
+        assertEquals(centre(seeded), centre(screen, cards.get(0)));
+        assertEquals(centre(BitmapFactory.decodeResource(game.getResources(), R.drawable.game_card_front)), centre(screen, master));
 
         for (int round = 0; round < 4; round++) {
             waitForFaceUp(master);
@@ -487,6 +490,16 @@ public class GameJobsTest {
         List<String> shown = new ArrayList<>();
         for (int slot = 0; slot < 4; slot++) shown.add(picture(tile(puzzle, slot), R.id.iv_avatar));
         return shown;
+    }
+
+    private static int centre(Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    private static int centre(Bitmap screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     private static List<String> sorted(Collection<String> items) {
