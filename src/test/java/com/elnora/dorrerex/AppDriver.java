@@ -356,6 +356,19 @@ public final class AppDriver {
         }
     }
 
+    /** The first shown view under root (itself included) whose text is this one, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Draws the view as a frame would. Robolectric draws no frames by itself, and Fresco fades a
      * picture in from the first frame that shows it, so a first draw starts the fades and a second

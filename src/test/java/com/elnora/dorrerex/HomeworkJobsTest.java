@@ -1,5 +1,6 @@
 package com.elnora.dorrerex;
 
+import static com.elnora.dorrerex.AppDriver.find;
 import static com.elnora.dorrerex.AppDriver.idleUntil;
 import static com.elnora.dorrerex.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
@@ -462,18 +463,6 @@ public class HomeworkJobsTest {
         assertNotNull(text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static boolean logged(String tag, String message) {

@@ -1,6 +1,7 @@
 package com.elnora.dorrerex;
 
 import static com.elnora.dorrerex.AppDriver.click;
+import static com.elnora.dorrerex.AppDriver.find;
 import static com.elnora.dorrerex.AppDriver.follow;
 import static com.elnora.dorrerex.AppDriver.launch;
 import static com.elnora.dorrerex.AppDriver.signIn;
@@ -25,7 +26,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -156,18 +156,6 @@ public class StudentCornerJobsTest {
         View v = found[0];
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private ShadowMediaPlayer lastPlayer() {
