@@ -169,6 +169,18 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Closes the screens the test opened as Android does when the app's task ends (the shown one is
+     * paused and stopped first), so that their downloads, bus subscriptions and listeners stop, and
+     * lets the answers already on their way land before the test ends.
+     */
+    public static void closeAll() {
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isDestroyed()) stack.get(stack.size() - 1).pause().stop();
+        stack.clear();
+        closeLeftovers();
+        idleFor(300);
+    }
+
     /** Destroys the screens an earlier test left open, so that their bus subscriptions and listeners stop. */
     private static void closeLeftovers() {
         for (Activity activity : alive) {

@@ -38,6 +38,7 @@ import com.elnora.dorrerex.utils.mediamix.MixUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +113,11 @@ public class DubbingJobsTest {
                 return length;
             }
         });
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     @Test

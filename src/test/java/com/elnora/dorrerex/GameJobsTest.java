@@ -33,6 +33,7 @@ import com.elnora.dorrerex.mvp.ui.activity.student.game.PinTuActivity;
 import com.elnora.dorrerex.mvp.ui.activity.student.game.PinTuNewActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class GameJobsTest {
                 return new ShadowMediaPlayer.MediaInfo(400, 10);
             }
         });
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,11 @@ public class HomeworkJobsTest {
     public void signedIn() {
         AppDriver.startServer();
         AppDriver.signIn(LILY);
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     @Test

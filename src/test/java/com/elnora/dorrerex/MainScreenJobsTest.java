@@ -98,6 +98,7 @@ public class MainScreenJobsTest {
 
     @After
     public void realTimers() {
+        AppDriver.closeAll();
         RxJavaHooks.setOnComputationScheduler(null);
     }
 

@@ -52,6 +52,7 @@ import com.elnora.dorrerex.utils.PreferenceUtils;
 import com.elnora.dorrerex.utils.PushUtils;
 import com.elnora.dorrerex.utils.RxBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,11 @@ public class MineJobsTest {
     @Before
     public void server() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     /** Signs Lily in, opens the app and taps the Mine tab; returns the main screen. */

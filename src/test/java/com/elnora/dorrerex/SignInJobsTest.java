@@ -20,6 +20,7 @@ import com.elnora.dorrerex.mvp.ui.activity.login.CodeBindActivity;
 import com.elnora.dorrerex.mvp.ui.activity.login.LoginActivity;
 import com.elnora.dorrerex.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SignInJobsTest {
     @Before
     public void server() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     private static String pref(String key) {

@@ -54,6 +54,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xw.repo.BubbleSeekBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,11 @@ public class StudentCornerJobsTest {
                 return len;
             }
         });
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
     }
 
     // ---- helpers ----

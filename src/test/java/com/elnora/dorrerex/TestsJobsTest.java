@@ -82,6 +82,7 @@ public class TestsJobsTest {
 
     @After
     public void realTime() {
+        AppDriver.closeAll();
         RxJavaHooks.reset();
         ShadowAudioRecord.clearSource();
     }
