@@ -159,8 +159,7 @@ public final class AppDriver {
     public static Activity followAll(Activity from, long quietMs) {
         Activity activity = from;
         while (true) {
-            long end = System.currentTimeMillis() + quietMs;
-            while (shadowOf(app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            for (long passed = 0; shadowOf(app()).peekNextStartedActivity() == null && passed < quietMs; passed += STEP_MS) {
                 step();
             }
             Intent intent = shadowOf(app()).getNextStartedActivity();
@@ -294,10 +293,12 @@ public final class AppDriver {
         }
     }
 
-    /** Lets the given time pass. */
+    /**
+     * Lets the given time pass on the main looper's clock, which the app's timers and animations
+     * read, and at least as much real time for its io threads, however busy the machine is.
+     */
     public static void idleFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) step();
+        for (long passed = 0; passed < ms; passed += STEP_MS) step();
     }
 
     private static void step() {
