@@ -62,7 +62,7 @@ public final class AppDriver {
     /** The activities opened and not destroyed, the shown one last, as Android's task keeps them. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int toastsRead;
-    /** Every activity a test created (through this driver or not), so the next test can close them. */
+    /** Every activity a test created (through this driver or not), so that it can close them when it ends. */
     private static final List<Activity> alive = new ArrayList<>();
 
     private AppDriver() {
@@ -74,8 +74,6 @@ public final class AppDriver {
 
     /** Starts the backend stand-in on the port of the api_host setting (once) and resets it to its seed. */
     public static void startServer() {
-        closeLeftovers();
-        stack.clear();
         // ButterKnife ignores taps until the main looper runs the re-enable it posts after a tap;
         // Robolectric drops that post when a test ends on a tap, so the next test starts enabled.
         try {
@@ -95,9 +93,6 @@ public final class AppDriver {
             public void onActivityDestroyed(Activity activity) { }
         });
         LocalServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
-        // Answers to requests of the screens just closed may still be on their way: they land
-        // (and toast) now, before this test counts its toasts.
-        idleFor(300);
         toastsRead = shadowOf(app()).getShownToasts().size();
         LocalServer.reset();
         // Robolectric's MediaPlayer decodes nothing: every source prepares at once and plays for a second.
@@ -176,16 +171,11 @@ public final class AppDriver {
     public static void closeAll() {
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isDestroyed()) stack.get(stack.size() - 1).pause().stop();
         stack.clear();
-        closeLeftovers();
-        idleFor(300);
-    }
-
-    /** Destroys the screens an earlier test left open, so that their bus subscriptions and listeners stop. */
-    private static void closeLeftovers() {
         for (Activity activity : alive) {
             if (!activity.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
         alive.clear();
+        idleFor(300);
     }
 
     /**
