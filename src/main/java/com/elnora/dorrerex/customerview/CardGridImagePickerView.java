@@ -108,6 +108,7 @@ public class CardGridImagePickerView extends LinearLayout {
         // Must be set before initRecycleView(), which decides from it whether to append the add
         // tile.
         isPreview = ta.getBoolean(1, false);
+        ta.recycle();
         initRecycleView();
         initCache();
     }
