@@ -179,7 +179,7 @@ public class CodeInputView extends LinearLayout implements TextWatcher {
         if (editText == null || context == null) return;
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
-        imm.showSoftInput(editText, InputMethodManager.RESULT_SHOWN);
+        imm.showSoftInput(editText, 0);
     }
 
     /**
