@@ -93,8 +93,7 @@ public class GridImagePickerView extends LinearLayout {
     }
 
     public GridImagePickerView(Context context) {
-        super(context);
-
+        this(context, null);
     }
 
     public GridImagePickerView(Context context, @Nullable AttributeSet attrs) {
@@ -106,6 +105,7 @@ public class GridImagePickerView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridImagePickerView, 0, 0);
         hasSidePadding=a.getBoolean(0,true);
         isPreview=a.getBoolean(1, false);
+        a.recycle();
         initRecycleView();
         // Creates the cache folder the camera will write its temp file into.
         initCache();
