@@ -50,7 +50,7 @@ public class GridVideoPickerView extends LinearLayout {
     private ImageEntity addEntity = new ImageEntity(3, "");
 
     public GridVideoPickerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -65,6 +65,7 @@ public class GridVideoPickerView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridVideoPickerView, 0, 0);
         hasSidePadding = a.getBoolean(0, true);
         isPreview = a.getBoolean(1, false);
+        a.recycle();
         initRecycleView();
     }
 
