@@ -61,6 +61,7 @@ public class ImageContentView extends LinearLayout {
         // Index 0 chooses between two layouts. Both must contain the view id content for binding
         // to succeed.
         boolean isMyResource = array.getBoolean(0, false);
+        array.recycle();
         if (isMyResource) {
             LayoutInflater.from(context).inflate(R.layout.text_book_content_out, this);
         } else {
