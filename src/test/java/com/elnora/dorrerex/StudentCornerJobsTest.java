@@ -513,11 +513,12 @@ public class StudentCornerJobsTest {
         AppDriver.idleFor(MEDIA_MS * 2);
         assertEquals("2/3", text(full, R.id.tv_chapter));
 
-        // drag the thumb to the third page's mark (the track runs between the 4dp thumb's centres)
+        // drag the thumb to the third and last page's mark, the track's end (the track runs between
+        // the 4dp thumb's centres)
         BubbleSeekBar seek = (BubbleSeekBar) full.findViewById(R.id.seekBar);
         float thumb = 4 * seek.getResources().getDisplayMetrics().density;
-        float left = seek.getPaddingLeft() + thumb, right = seek.getWidth() - seek.getPaddingRight() - thumb;
-        float x = left + (right - left) * 2 / 3, y = seek.getHeight() / 2f;
+        float right = seek.getWidth() - seek.getPaddingRight() - thumb;
+        float x = right, y = seek.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         seek.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

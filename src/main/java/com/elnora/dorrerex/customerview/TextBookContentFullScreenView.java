@@ -112,9 +112,9 @@ public class TextBookContentFullScreenView extends LinearLayout {
             // one section per page
             mSeekBar.getConfigBuilder()
                     .min(0.f)
-                    .max(pages.size())
+                    .max(pages.size() - 1)
                     .progress(0.f)
-                    .sectionCount(pages.size())
+                    .sectionCount(pages.size() - 1)
                     .secondTrackColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
                     .trackSize(1)
                     .thumbRadius(4)
