@@ -24,6 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -64,6 +65,10 @@ public class TextBookContentView extends LinearLayout {
     // set while this view itself posts a StopMediaEvent, so it does not stop its own playback
     private boolean isSelfSend;
 
+    private Action1<StopMediaEvent> mStopAction;
+
+    private Subscription mStopSubscription;
+
     public TextBookContentView(Context context) {
         super(context);
     }
@@ -73,6 +78,7 @@ public class TextBookContentView extends LinearLayout {
         // Attribute 0 of the styleable picks the "out" layout and defaults to false.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextBookContentView, 0, 0);
         boolean isOutSide = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if(isOutSide) {
             LayoutInflater.from(context).inflate(R.layout.text_book_content_out, this);
         } else {
@@ -80,9 +86,9 @@ public class TextBookContentView extends LinearLayout {
         }
         ButterKnife.bind(this);
 
-        // Every instance built from XML subscribes. A StopMediaEvent posted by any other sender
-        // stops this view's playback.
-        RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(new Action1<StopMediaEvent>() {
+        // Every instance subscribes while attached to a window. A StopMediaEvent
+        // posted by any other sender stops this view's playback.
+        mStopAction = new Action1<StopMediaEvent>() {
             @Override
             public void call(StopMediaEvent stopMediaEvent) {
                 if(!isSelfSend) {
@@ -91,7 +97,24 @@ public class TextBookContentView extends LinearLayout {
                 // Reset on every event, so the flag covers only one post.
                 isSelfSend = false;
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mStopAction != null && (mStopSubscription == null || mStopSubscription.isUnsubscribed())) {
+            mStopSubscription = RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(mStopAction);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(mStopSubscription != null) {
+            mStopSubscription.unsubscribe();
+            mStopSubscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
