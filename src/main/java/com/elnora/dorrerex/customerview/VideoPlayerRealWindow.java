@@ -24,6 +24,7 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -33,6 +34,8 @@ public class VideoPlayerRealWindow extends LinearLayout {
 
     // set while this view itself posts a StopMediaEvent, so it does not stop its own playback
     private boolean isSelfSend;
+
+    private Subscription mStopSubscription;
 
     //exoplayer
     @BindView(R.id.video_view)
@@ -66,6 +69,7 @@ public class VideoPlayerRealWindow extends LinearLayout {
         super(context, attrs);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VideoPlayerWindow, 0, 0);
         boolean isOutSide = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if(isOutSide) {
             LayoutInflater.from(context).inflate(R.layout.video_player_window_out, this);
         } else {
@@ -77,7 +81,7 @@ public class VideoPlayerRealWindow extends LinearLayout {
         // list. Release happens only in clear().
         mVideo.setReleaseOnDetachFromWindow(false);
 
-        RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(new Action1<StopMediaEvent>() {
+        mStopSubscription = RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(new Action1<StopMediaEvent>() {
             @Override
             public void call(StopMediaEvent stopMediaEvent) {
                 Log.i("VideoPlayerWindow", "stop1");
@@ -99,7 +103,7 @@ public class VideoPlayerRealWindow extends LinearLayout {
         if(urls != null && urls.size() > 0) {
             url = urls.get(0);
         }
-        if(TextUtils.isEmpty(url)) {
+        if(TextUtils.isEmpty(url) || mVideo == null) {
             return;
         }
 
@@ -132,6 +136,10 @@ public class VideoPlayerRealWindow extends LinearLayout {
      * again.
      */
     public void clear() {
+        if(mStopSubscription != null){
+            mStopSubscription.unsubscribe();
+            mStopSubscription = null;
+        }
         if(mVideo != null){
             mVideo.stopPlayback();
             mVideo.release();
