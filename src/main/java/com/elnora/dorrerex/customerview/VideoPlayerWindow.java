@@ -58,6 +58,7 @@ public class VideoPlayerWindow extends LinearLayout {
         // defaults to false.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VideoPlayerWindow, 0, 0);
         boolean isOutSide = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if(isOutSide) {
             LayoutInflater.from(context).inflate(R.layout.video_player_window_out_image, this);
         } else {
