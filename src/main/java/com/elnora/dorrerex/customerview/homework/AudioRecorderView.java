@@ -54,7 +54,7 @@ public class AudioRecorderView extends LinearLayout {
     }
 
     public AudioRecorderView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AudioRecorderView(Context context, @Nullable AttributeSet attrs) {
@@ -73,6 +73,7 @@ public class AudioRecorderView extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         networkUrl = url;
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayerUtils.getInstance(0);
