@@ -50,7 +50,7 @@ public class ScoreHeaderView extends LinearLayout {
     }
 
     public ScoreHeaderView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScoreHeaderView(Context context, @Nullable AttributeSet attrs) {
