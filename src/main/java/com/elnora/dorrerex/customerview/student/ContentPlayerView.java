@@ -91,6 +91,9 @@ public class ContentPlayerView extends LinearLayout {
         }else {
             mCurrentPosition = CacheUtils.getExitPositionByReviewId(review_id);
         }
+        if (mCurrentPosition >= dataSource.size()) {
+            mCurrentPosition = 0;
+        }
         playmode = -1;
         mImage.setImageURI(data.get(mCurrentPosition).getImage()+"?x-oss-process=style/student_page_read");
         // Always plays with sound, whatever isSilence is set to.
