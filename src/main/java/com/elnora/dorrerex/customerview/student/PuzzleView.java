@@ -43,6 +43,7 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
     @BindView(R.id.iv_6)
     PuzzleItemView mImage6;
     private GameAudioUtils mGameAudioUtils;
+    private final ArrayList<ValueAnimator> mAnimators = new ArrayList<>();
 
     public PuzzleView(Context context) {
         super(context);
@@ -72,12 +73,12 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
     private ArrayList<String> randoms = new ArrayList<>();
 
     /**
-     * Needs at least four entries. Four entries hide tiles 5 and 6, and six entries use all tiles.
+     * Needs four or six entries. Four entries hide tiles 5 and 6, and six entries use all tiles.
      * answers keeps the data order, and randoms is the shuffled copy shown on screen. Slot i is
      * solved when the tile at slot i shows answers[i].
      */
     public void setDatas(ArrayList<MyCollectionEntity.DataEntity.PageData.Data> pageDatas) {
-        if (pageDatas == null || pageDatas.size() < 4)
+        if (pageDatas == null || (pageDatas.size() != 4 && pageDatas.size() != 6))
             return;
         views.add(mImage1);
         views.add(mImage2);
@@ -219,6 +220,10 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
             return;
         final RelativeLayout.LayoutParams targetParams = (RelativeLayout.LayoutParams) targetView.getLayoutParams();
         final RelativeLayout.LayoutParams editParams = (RelativeLayout.LayoutParams) editView.getLayoutParams();
+        for (ValueAnimator running : mAnimators) {
+            running.end();
+        }
+        mAnimators.clear();
 
         // The start margins are read once, so all four animators run between the two original
         // spots. Each animator rewrites only its own margin field on the shared params object.
@@ -274,6 +279,7 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
             }
         });
         animator4.start();
+        Collections.addAll(mAnimators, animator, animator2, animator3, animator4);
         // The slot numbers swap right away, not when the 600 ms move ends. A tap during the move
         // already sees the new slots.
         stopAnimationAtPosition(mEditPosition);
