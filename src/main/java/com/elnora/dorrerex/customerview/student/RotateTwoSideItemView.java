@@ -40,7 +40,7 @@ public class RotateTwoSideItemView extends LinearLayout {
     private OnVoiceListener mVoiceListener;
 
     public RotateTwoSideItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -98,11 +98,11 @@ public class RotateTwoSideItemView extends LinearLayout {
         // unless a caller sets it.
         mfaceAndBackView.toggle();
         isRotating = true;
+        isFront = front;
         TimerUtils.delay(1000L, new TimerCallback() {
             @Override
             public void onTimerEnd() {
                 isRotating = false;
-                isFront = front;
                 if (mListener != null && idSend) {
                     mListener.onItemClick(position);
                 }
@@ -115,9 +115,9 @@ public class RotateTwoSideItemView extends LinearLayout {
      * 不需要发送
      */
     public void toggle() {
-        // Flips without setting isRotating or isFront. A later open or close still acts on the
-        // face recorded before this flip.
+        // Flips without setting isRotating. The recorded face follows this flip.
         mfaceAndBackView.toggle();
+        isFront = !isFront;
     }
 
     public void setOnClickListener(int position, OnItemClickListener mListener) {
