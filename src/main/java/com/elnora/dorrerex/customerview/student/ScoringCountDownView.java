@@ -42,6 +42,7 @@ public class ScoringCountDownView extends LinearLayout {
    * fourth value ends it.
    */
   public void startCountDown(int timerType, int time){
+    clearSubscription();
     currentTime = 1;
     maxTime = time;
     mCircleProgressView.setMaxValue(time);
@@ -78,5 +79,11 @@ public class ScoringCountDownView extends LinearLayout {
 
   public void clearListener(){
     mListener = null;
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    clearSubscription();
+    super.onDetachedFromWindow();
   }
 }
