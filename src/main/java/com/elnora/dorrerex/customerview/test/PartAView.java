@@ -140,10 +140,11 @@ public class PartAView extends LinearLayout {
     }
 
     private void createCorrectIndex() {
+        correctLists.clear();
         if (mPages != null && mPages.size() > 0) {
             for (int i = 0; i < mPages.size(); i = i + 1) {
                 int current = 0;
-                if (mPages.get(i).getData() != null) {
+                if (mPages.get(i).getData() != null && mPages.get(i).getData().size() > 0) {
                     // Random index in [0, size). For example, 4 items give 0 to 3. The chosen
                     // entity is flagged as correct.
                     current = new Random().nextInt(mPages.get(i).getData().size());
@@ -188,7 +189,7 @@ public class PartAView extends LinearLayout {
         if (mPages != null && mPages.size() > 0) {
             MyCollectionEntity.DataEntity.PageData pageData = mPages.get(currentIndex);
             int                                    answer   = correctLists.get(currentIndex);
-            if (pageData != null) {
+            if (pageData != null && pageData.getData() != null && answer < pageData.getData().size()) {
                 if (pageData.getData().get(answer) != null) {
                     return pageData.getData().get(answer).getAudio();
                 } else {
