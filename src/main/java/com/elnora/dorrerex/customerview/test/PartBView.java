@@ -79,7 +79,7 @@ public class PartBView extends LinearLayout {
      */
     private String getUrl() {
 
-        if (mPages != null) {
+        if (mPages != null && currentIndex >= 0 && currentIndex < mPages.size()) {
             MyCollectionEntity.DataEntity.PageData pageData = mPages.get(currentIndex);
             if (pageData != null && pageData.getData() != null && pageData.getData().size() > 0 && pageData.getData().get(0) != null) {
                 return pageData.getData().get(0).getAudio();
