@@ -78,8 +78,8 @@ public class PartCView extends LinearLayout {
     public void addContainer() {
 
         ArrayList<MyCollectionEntity.DataEntity.PageData.Data> data = mPages.get(currentIndex).getData();
-        Collections.shuffle(data);
         if (data != null && data.size() > 0) {
+            Collections.shuffle(data);
             for (int i = 0; i < data.size(); i = i + 1) {
                 DragContainerView v = new DragContainerView(getContext());
 
@@ -109,6 +109,9 @@ public class PartCView extends LinearLayout {
 
     private void addView() {
         ArrayList<MyCollectionEntity.DataEntity.PageData.Data> data = mPages.get(currentIndex).getData();
+        if (data == null) {
+            return;
+        }
         Collections.shuffle(data);
 
         // Same spacing rule as the containers, with 100dp-wide items.
