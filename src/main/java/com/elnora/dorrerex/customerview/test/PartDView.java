@@ -94,6 +94,7 @@ public class PartDView extends LinearLayout {
      */
     public void setData(ArrayList<MyCollectionEntity.DataEntity.PageData> data) {
         this.mPages = data;
+        correctLists.clear();
         createCorrectIndex();
         setCurrentContent();
     }
@@ -174,7 +175,7 @@ public class PartDView extends LinearLayout {
         if (mPages != null && mPages.size() > 0){
             for (int i = 0; i < mPages.size(); i++) {
                 int index;
-                if (mPages.get(i).getData() != null){
+                if (mPages.get(i).getData() != null && mPages.get(i).getData().size() > 0){
                     index = new Random().nextInt(mPages.get(i).getData().size());
                     mPages.get(i).getData().get(index).setStepDCorrect(true);
                 }else {
@@ -189,7 +190,7 @@ public class PartDView extends LinearLayout {
         if (mPages != null && mPages.size() > 0){
             MyCollectionEntity.DataEntity.PageData data = mPages.get(currentIndex);
             int correctIndex = correctLists.get(currentIndex);
-            if (data == null ||  data.getData().get(correctIndex) == null)
+            if (data == null || data.getData() == null || data.getData().get(correctIndex) == null)
                 return "";
             return data.getData().get(correctIndex).getAudio();
         }
