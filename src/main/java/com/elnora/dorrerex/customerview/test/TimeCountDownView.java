@@ -55,12 +55,14 @@ public class TimeCountDownView extends LinearLayout{
         mCircleProgressView.setValueAnimated(maxTime - this.currentTime);
         mText.setText(TimerUtils.getTimeBySecond(this.currentTime));
         // Each tick fires every intervalSecond seconds but subtracts only one from currentTime.
+        clearSubscription();
         mSubscription = TimerUtils.interval(intervalSecond * 1000, new TimerCallback() {
             @Override
             public void onTimerEnd() {
-                TimeCountDownView.this.currentTime -= 1;
+                if (TimeCountDownView.this.currentTime > 0)
+                    TimeCountDownView.this.currentTime -= 1;
                 mText.setText(TimerUtils.getTimeBySecond(TimeCountDownView.this.currentTime));
-                if (TimeCountDownView.this.currentTime == 0){
+                if (TimeCountDownView.this.currentTime <= 0){
                     // Unsubscribing before the listener runs stops further ticks from going below
                     // zero.
                     clearSubscription();
