@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
 
     private NavigationController mNavigationController;
     private MyConnectionListener mConnentionListener = new MyConnectionListener();
+    private EMMessageListener mMessageListener;
     private List<Fragment> mFragments;
     protected Subscription mPushSubscription, mDownloadSubscription, mResetNotifySubscription, mRedPointSubscription;//注册rxbus变量
 
@@ -212,7 +213,7 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
         mCampusRedPointPresenterImpl.getRedPoint(41);
         mPracticePointPresenterImpl.getRedPoint(39);
         //注册消息监听，收到消息时刷新通知页和红点
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        EMClient.getInstance().chatManager().addMessageListener(mMessageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 //收到消息
@@ -372,7 +373,7 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
                 @Override
                 public void call(ReLoginEvent refreshEvent) {
                     // Stored user data is cleared before the chat logout starts. The move to the
-                    // login screen only happens after the logout succeeds.
+                    // login screen happens once the logout returns, whether or not it succeeds.
                     UserUtils.clearPreference();
                     EMClient.getInstance().logout(true, new EMCallBack() {
                         @Override
@@ -394,7 +395,7 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
 
                         @Override
                         public void onError(int code, String message) {
-
+                            onSuccess();
                         }
 
                         @Override
@@ -556,6 +557,8 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
         // This unregisters the listener and subscriptions and cancels scheduled course reminders,
         // so nothing calls back into the destroyed activity.
         EMClient.getInstance().removeConnectionListener(mConnentionListener);
+        if (mMessageListener != null)
+            EMClient.getInstance().chatManager().removeMessageListener(mMessageListener);
         RxBus.cancelSubscription(mPushSubscription);
         RxBus.cancelSubscription(mDownloadSubscription);
         clearLocalNotify();
@@ -682,7 +685,8 @@ public class MainActivity extends BaseActivity implements ComingSoonView, RedPoi
 
                 @Override
                 public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
-
+                    ToastUtils.showShortSafe(getString(R.string.download_failed) + ":" + errorMessage);
+                    new File(des).delete();
                 }
 
                 @Override
