@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (toolbar != null && Build.VERSION.SDK_INT >= 19) {
+        if (toolbar != null && (values == null || values.mIsStatusTranslucent()) && Build.VERSION.SDK_INT >= 19) {
             int top = DimenUtil.getStatusBarHeight();
             toolbar.setPadding(0, top, 0, 0);
             ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
