@@ -146,7 +146,7 @@ public class CodeBindActivity extends BaseActivity implements BindCodeView, User
 
     /**
      * Clears stored preferences and logs out of the chat SDK. This screen closes and the login
-     * screen opens only in onSuccess; onError does nothing.
+     * screen opens in both onSuccess and onError.
      */
     private void exit() {
         UserUtils.clearPreference();
@@ -172,7 +172,7 @@ public class CodeBindActivity extends BaseActivity implements BindCodeView, User
 
             @Override
             public void onError(int code, String message) {
-
+                onSuccess();
             }
         });
 
