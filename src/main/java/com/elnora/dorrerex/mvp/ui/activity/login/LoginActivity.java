@@ -196,6 +196,10 @@ public class LoginActivity extends BaseActivity implements LoginView, VerifyCode
         if (mLoginPresenterImpl != null) {
             mVerifyCodePresenterImpl.onDestroy();
         }
+        if (mTimer != null && !mTimer.isUnsubscribed()) {
+            mTimer.unsubscribe();
+            mTimer = null;
+        }
     }
 
     @Override
