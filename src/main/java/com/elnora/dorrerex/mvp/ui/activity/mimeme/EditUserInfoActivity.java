@@ -98,7 +98,7 @@ public class EditUserInfoActivity extends BaseActivity implements UpdateUserInfo
             break;
             case R.id.ll_name: {
                 Intent intent = new Intent(this, NameEditActivity.class);
-                intent.putExtra("name", mInfo.getName());
+                intent.putExtra("name", mInfo != null ? mInfo.getName() : null);
                 startActivityForResult(intent, 110);
             }
             break;
@@ -284,7 +284,9 @@ public class EditUserInfoActivity extends BaseActivity implements UpdateUserInfo
                     if (intent != null) {
                         String name = intent.getStringExtra("name");
                         mNickName.setText(name);
-                        mInfo.setName(name);
+                        if (mInfo != null) {
+                            mInfo.setName(name);
+                        }
                     }
                 }
         }
