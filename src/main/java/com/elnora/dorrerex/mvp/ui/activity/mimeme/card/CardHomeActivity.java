@@ -456,8 +456,8 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
 
     private void setHasMore(int size) {
 
-        hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        hasMore = size > 0;
+        xRefreshView.setLoadComplete(!hasMore);
     }
 
     private void showCardWindow() {
@@ -656,13 +656,20 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
                         OssUtils.upLoadFileBatch(paths, new OssUtils.OnSuccessBatch() {
                             @Override
                             public void onSuccess(ArrayList<String> data) {
-
+                                // a photo that failed to upload comes back as ""
+                                if (data.contains("")) {
+                                    dismissLoadingDialog();
+                                    ToastUtils.showShortSafe(R.string.upLoadImageFailed);
+                                    return;
+                                }
                                 String json = new Gson().toJson(data);
                                 mCommitCardPresenterImpl.commitCard(1, json);//请求接口
                             }
                         }, new OssUtils.onFailed() {
                             @Override
                             public void onFailure() {
+                                dismissLoadingDialog();
+                                ToastUtils.showShortSafe(R.string.upLoadImageFailed);
                             }
                         });
                     }
@@ -688,6 +695,8 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
                     }, new OssUtils.onFailed() {
                         @Override
                         public void onFailure() {
+                            dismissLoadingDialog();
+                            ToastUtils.showShortSafe(R.string.upLoadImageFailed);
                         }
                     });
                 }
