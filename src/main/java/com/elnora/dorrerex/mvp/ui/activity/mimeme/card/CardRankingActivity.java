@@ -114,6 +114,9 @@ public class  CardRankingActivity extends BaseActivity implements CardRankingVie
     public void getCardRankingCompleted(CardRankingEntity cardRanking) {
         if (cardRanking != null) {
             dataSource = cardRanking.getData();
+            if (dataSource == null) {
+                dataSource = new ArrayList<>();
+            }
             // The header is filled before the first three entries are removed, so it still sees
             // the top of the full ranking.
             addHeader();
