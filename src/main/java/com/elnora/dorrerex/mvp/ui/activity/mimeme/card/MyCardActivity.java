@@ -325,8 +325,8 @@ public class MyCardActivity extends BaseActivity implements CardView, CardGoodVi
     }
 
     private void setHasMore(int dataSize) {
-        MyCardActivity.this.hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        MyCardActivity.this.hasMore = dataSize > 0;
+        xRefreshView.setLoadComplete(dataSize <= 0);
     }
 
     @Override
