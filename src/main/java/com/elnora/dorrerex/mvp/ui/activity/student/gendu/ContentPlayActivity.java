@@ -114,7 +114,7 @@ public class ContentPlayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.iv_play_next:
                 mPlayer.nextOrigin();
@@ -444,6 +444,13 @@ public class ContentPlayActivity extends BaseActivity {
             @Override
             public void onResult(TAIError error) {
                 Log.i("onEvaluationData", "startScore");
+                if (error.code != 0) {
+                    ToastUtils.showShortSafe(error.desc);
+                    setDialogShowHide(false, false);
+                    mRecorder.setImageResource(R.drawable.sounds_start);
+                    recordingStatus = 0;
+                    return;
+                }
                 // Status becomes recording in the start callback, not when the tap is handled.
                 recordingStatus = 1;
             }
