@@ -117,6 +117,7 @@ public class TestRecordActivity extends BaseActivity {
                         startScore();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopScore();
                         break;
                 }
@@ -220,8 +221,18 @@ public class TestRecordActivity extends BaseActivity {
         oralEvalParam.secretKey = "YOUR_SECRET_KEY";
         oral.startRecordAndEvaluation(oralEvalParam, new TAIOralEvaluationCallback() {
             @Override
-            public void onResult(TAIError result) {
+            public void onResult(final TAIError result) {
                 Log.i("onEvaluationData", "startScore");
+                if (result != null && result.code != 0) {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Log.i("onEvaluationData", "start error msg:" + result.desc);
+                            ToastUtils.showShortSafe(R.string.score_failed);
+                            setDialogShowHide(false);
+                            isRecording = false;
+                        }
+                    });
+                }
             }
         });
     }
