@@ -43,6 +43,8 @@ public class TestResultActivity extends Activity{
      */
     ArrayList<ImageView> imageViews = new ArrayList<>();
     private ArrayList<BookChaptersEntity.DataEntity> dataSource = new ArrayList<>();
+    private boolean mResumed;
+    private boolean mPendingTest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,11 @@ public class TestResultActivity extends Activity{
                 TimerUtils.delay(3000, new TimerCallback() {
                     @Override
                     public void onTimerEnd() {
-                        startActivity(new Intent(TestResultActivity.this, TestActivity.class));
+                        if (mResumed) {
+                            startActivity(new Intent(TestResultActivity.this, TestActivity.class));
+                        } else {
+                            mPendingTest = true;
+                        }
                     }
                 });
             }
@@ -103,6 +109,17 @@ public class TestResultActivity extends Activity{
     protected void onResume() {
         super.onResume();
         setFullScreen();
+        mResumed = true;
+        if (mPendingTest) {
+            mPendingTest = false;
+            startActivity(new Intent(this, TestActivity.class));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mResumed = false;
+        super.onPause();
     }
 
     protected void setFullScreen() {
