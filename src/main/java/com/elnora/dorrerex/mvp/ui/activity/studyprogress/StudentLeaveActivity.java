@@ -141,6 +141,11 @@ public class StudentLeaveActivity extends BaseActivity implements StudentLeaveVi
 
     @Override
     public void showErrorMsg(int requestCode, String message) {
+        if (page > 1) {
+            page--;
+        }
+        xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
     }
 
     @Override
@@ -155,8 +160,8 @@ public class StudentLeaveActivity extends BaseActivity implements StudentLeaveVi
     }
 
     private void setHasMore(int size) {
-        hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        hasMore = size > 0;
+        xRefreshView.setLoadComplete(!hasMore);
     }
 
 
