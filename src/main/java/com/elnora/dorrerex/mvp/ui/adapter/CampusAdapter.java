@@ -113,6 +113,7 @@ public class CampusAdapter extends BaseRecyclerAdapter<CampusAdapter.ViewHolder>
             // which are null in that holder.
             case 2:
             case 4:
+            default:
                 return;
             case 0:
             case 1:
@@ -124,6 +125,9 @@ public class CampusAdapter extends BaseRecyclerAdapter<CampusAdapter.ViewHolder>
 
             holder.mAvatar.setImageURI(data.getStudent().getHeader_img());
             holder.mName.setText(data.getStudent().getName());
+        } else {
+            holder.mAvatar.setImageURI((String) null);
+            holder.mName.setText("");
         }
         if (data.getTeacher() != null) {
             holder.mHeader.setImageURI(data.getTeacher().getHeader_img());
