@@ -130,11 +130,13 @@ public class CardAdapter extends BaseRecyclerAdapter<CardAdapter.ViewHolder> {
         // every bind, because the holder is reused for other positions.
         holder.itemView.setTag(position);
 
-        // With no student object, the avatar and name keep whatever the recycled holder showed
-        // before.
+        // With no student object, the avatar and name are cleared.
         if (dataEntity.getStudent() != null) {
             holder.mAvatar.setImageURI(dataEntity.getStudent().getHeader_img());
             holder.mName.setText(dataEntity.getStudent().getName());
+        } else {
+            holder.mAvatar.setImageURI((String) null);
+            holder.mName.setText("");
         }
         // The day count and the localized suffix are joined, for example 12 + the day string.
         holder.mDay.setText(dataEntity.getDays() + mContext.getString(R.string.day));
