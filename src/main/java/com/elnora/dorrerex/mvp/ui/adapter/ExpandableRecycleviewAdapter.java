@@ -72,6 +72,8 @@ public class ExpandableRecycleviewAdapter extends ExpandableRecyclerAdapter<Leav
         // The first header hides its separator, so no line is drawn above the top of the list.
         if (position == 0)
             parentViewHolder.mSeparate.setVisibility(View.INVISIBLE);
+        else
+            parentViewHolder.mSeparate.setVisibility(View.VISIBLE);
     }
 
     @Override
