@@ -1,6 +1,7 @@
 package com.elnora.dorrerex.mvp.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,11 +84,14 @@ public class HeaderMasterRecycleViewAdatper extends BaseRecyclerAdapter<HeaderMa
     public void onBindViewHolder(ViewHolder holder, final int position, boolean isItem) {
         HeaderMasterEntity.DataEntity entity = dataSource.get(position);
         holder.itemView.setTag(position);
-        // When there is no student, the avatar and name are not set at all, while the other fields
+        // When there is no student, the avatar and name are cleared, while the other fields
         // are always written.
         if (entity.getStudent() != null){
             holder.mAvatar.setImageURI(entity.getStudent().getHeader_img());
             holder.mUserName.setText(entity.getStudent().getName());
+        } else {
+            holder.mAvatar.setImageURI((Uri) null);
+            holder.mUserName.setText("");
         }
         holder.mCreateTime.setText(entity.getCreated_at());
         holder.mComment.setText(entity.getContent());
