@@ -112,15 +112,17 @@ public class HomeworkNotComplededAdapter extends BaseRecyclerAdapter<HomeworkNot
                 }
             }
         });
-        // Only statuses 2 (waiting for a score) and 3 (scored) change the score text and status
-        // icon.
+        // Only statuses 2 (waiting for a score) and 3 (scored) set the score text and status
+        // icon; other statuses leave them empty.
+        holder.mScore.setText("");
+        holder.mStatus.setImageDrawable(null);
         switch (homework.getHomework_status()){
             case 2:
                 holder.mScore.setText(R.string.is_waiting_score);
                 holder.mStatus.setImageResource(R.drawable.task_homework_wait);
                 break;
             case 3:
-                // With no teacher content, the score text is not set for this row.
+                // With no teacher content, the score text stays empty for this row.
                 if (homework.getHomework_teacher_content() != null){
                     holder.mScore.setText(String.format(mContext.getResources().getString(R.string.has_scored) ,homework.getHomework_teacher_content().getScore()));
                 }
@@ -133,6 +135,9 @@ public class HomeworkNotComplededAdapter extends BaseRecyclerAdapter<HomeworkNot
             // Appends the OSS image-processing style to the thumb URL as a query.
             holder.mClass.setImageURI(homework.getClassroom().getThumb() + "?x-oss-process=style/oss_default");
             holder.mTime.setText(DateUtils.transFormData(homework.getCreated_at(),"yyyy-MM-dd HH:mm:ss","MM-dd"));
+        } else {
+            holder.mClassName.setText("");
+            holder.mClass.setImageURI((String) null);
         }
         // INVISIBLE keeps the dot's layout space when the homework has been read.
         holder.mRed.setVisibility(homework.getIs_read() == 0?View.VISIBLE:View.INVISIBLE);
