@@ -109,7 +109,7 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
         if (!b){
             return;
         }
-        // Stays empty for types outside 0, 1, 3 and 6, so the title then starts with "-".
+        // Set by each case that shows a row; other types return before it is used.
         String type = "";
         switch (product.getType()){
             case 0:
@@ -130,9 +130,8 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
                 holder.mVideo.setupVideoView(product.getHomework_content(),false);
                 type = mContext.getResources().getString(R.string.luxaing_text);
                 break;
-            // Types 2 and 4 have the bare holder, whose fields are null: nothing to show.
-            case 2:
-            case 4:
+            // Other types have the bare holder, whose fields are null: nothing to show.
+            default:
                 return;
         }
         holder.itemView.setTag(position);
@@ -150,6 +149,10 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
         if (position == dataSource.size() - 1){
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin , layoutParams.rightMargin, (int) DimenUtil.dp2px(10));
+            holder.mContainer.setLayoutParams(layoutParams);
+        }else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin , layoutParams.rightMargin, holder.mBottomMargin);
             holder.mContainer.setLayoutParams(layoutParams);
         }
 
@@ -191,11 +194,13 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
         TextBookContentView mContent;
         VideoPlayerWindow mVideo;
         View mTopLine;
+        int mBottomMargin;
 
         public ViewHolder(View itemView,Boolean isInit,int type) {
             super(itemView);
             if (isInit){
                 mContainer = itemView.findViewById(R.id.ll_container);
+                mBottomMargin = ((RecyclerView.LayoutParams) mContainer.getLayoutParams()).bottomMargin;
 
                 mAvatar = itemView.findViewById(R.id.iv_header);
                 mDate = itemView.findViewById(R.id.tv_date);
