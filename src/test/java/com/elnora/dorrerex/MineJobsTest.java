@@ -145,11 +145,13 @@ public class MineJobsTest {
         signIn(LILY);
         String cached = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "user_info", "");
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_info",
-                cached.replace("\"name\":\"Lily\"", "\"name\":\"Lily (cached)\""));
+                cached.replace("\"name\":\"Lily\"", "\"name\":\"Lily (cached)\"")
+                        .replace("\"homework_finish_schedule\":0.5,", "\"homework_finish_schedule\":0.29,"));
         launch();
         MainActivity main = follow(MainActivity.class);
         View mine = mine(main);
         assertEquals("Lily (cached)", text(mine, R.id.tv_name));
+        assertEquals("29%", text(mine, R.id.tv_homework_progress));
         viewsOf(main.findViewById(R.id.tab), BaseTabItem.class).get(4).performClick();
         waitText(mine, R.id.tv_name, "Lily");
         assertEquals("75%", text(mine, R.id.tv_work_rate));

@@ -24,6 +24,8 @@ import com.elnora.dorrerex.mvp.view.UserInfoView;
 import com.elnora.dorrerex.utils.PreferenceUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 /**
@@ -114,10 +116,10 @@ public class MineMeFragment extends BaseFragment implements UserInfoView {
 		double homework = userInfo.getHomework_finish_schedule();
 		// Turns a fraction into a whole percent by cutting off the decimals, for example 0.876
 		// becomes 87 and shows "87%".
-		int i = new Double(homework * 100).intValue();
+		int i = BigDecimal.valueOf(homework).multiply(BigDecimal.valueOf(100)).intValue();
 		mHomework.setText(i + "%");
 		double work_rate = userInfo.getAttendence();
-		int work_rate_num = new Double(work_rate * 100).intValue();
+		int work_rate_num = BigDecimal.valueOf(work_rate).multiply(BigDecimal.valueOf(100)).intValue();
 		mWorkRate.setText(work_rate_num + "%");
 		double avg = userInfo.getAvg();
 		// The average is cut off, not rounded, so 89.7 shows "89".
