@@ -313,6 +313,9 @@ public class NotifiFragment extends BaseFragment implements NotifiView, ReadView
         public void onSubmit(String s) {
             Log.i("editorCallback", "content:" + s);
             // selectedPosition is set by the feedback click listener before the editor opens.
+            if (selectedPosition < 0 || selectedPosition >= dataSource.size()) {
+                return;
+            }
             NotifiEntity.DataEntity item = dataSource.get(selectedPosition);
             mFeedBackPresenterImpl.beforeRequest();
             mFeedBackPresenterImpl.feedBack(item.getId(), s);
