@@ -544,7 +544,7 @@ public class StudyProgressFragment extends BaseFragment implements CourseListVie
     }
 
     private void setHasMore(int size) {
-        hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        hasMore = size > 0;
+        xRefreshView.setLoadComplete(!hasMore);
     }
 }
