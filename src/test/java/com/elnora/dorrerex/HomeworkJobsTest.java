@@ -5,6 +5,7 @@ import static com.elnora.dorrerex.AppDriver.idleUntil;
 import static com.elnora.dorrerex.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,6 +123,11 @@ public class HomeworkJobsTest {
         AppDriver.idleFor(500);
         assertTrue(logged("onLoadMore", "page:2"));
         assertEquals(rows, list.getAdapter().getItemCount());
+        // page 2 was empty, so the list is complete: pulling up again asks for no page 3
+        ShadowLog.clear();
+        pull(list, false);
+        AppDriver.idleFor(500);
+        assertFalse(logged("onLoadMore", "page:3"));
     }
 
     @Test

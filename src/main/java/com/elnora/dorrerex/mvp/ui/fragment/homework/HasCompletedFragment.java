@@ -185,7 +185,7 @@ public class HasCompletedFragment extends BaseFragment implements StudentHomewor
 
     @Override
     public void getStudentHomeworkCompleted(HomeworkEntity entity) {
-        // On a null response or null data, the list stays as it was and load-more stays enabled.
+        // On a null response or null data, the list stays as it was and load-more is complete.
         if (entity == null || entity.getData() == null) {
             setHasMore(0);
         }
@@ -243,15 +243,17 @@ public class HasCompletedFragment extends BaseFragment implements StudentHomewor
             mStudentHomeworkPresenterImpl.beforeRequest();
             initPage();
             mStudentHomeworkPresenterImpl.getStudentHomework(0,page);
+            mCampusPracticePointPresenterImpl.getRedPoint(42);
+            mCampusPracticeFinishedPointPresenterImpl.getRedPoint(43);
         }
     }
 
     /**
-     * For any count, including 0, hasMore becomes true and load-more is reopened.
+     * A count above 0 keeps load-more open; a count of 0 marks loading as complete.
      */
     private void setHasMore(int currentCount) {
-        hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        hasMore = currentCount > 0;
+        xRefreshView.setLoadComplete(!hasMore);
     }
 
     @Override
