@@ -250,6 +250,7 @@ public class NotCompletedFragment extends BaseFragment implements StudentHomewor
     public void showErrorMsg(int requestCode, String errorMsg) {
         ToastUtils.showShortSafe(errorMsg);
         xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
     }
 
     /**
@@ -265,6 +266,7 @@ public class NotCompletedFragment extends BaseFragment implements StudentHomewor
             mStudentHomeworkPresenterImpl.beforeRequest();
             initPage();
             mStudentHomeworkPresenterImpl.getStudentHomework(1, page);
+            mCampusPracticePointPresenterImpl.getRedPoint(43);
         }
     }
 
@@ -284,8 +286,8 @@ public class NotCompletedFragment extends BaseFragment implements StudentHomewor
     }
 
     private void setHasMore(int size) {
-        hasMore = true;
-        xRefreshView.setLoadComplete(false);
+        hasMore = size > 0;
+        xRefreshView.setLoadComplete(!hasMore);
 
     }
 
