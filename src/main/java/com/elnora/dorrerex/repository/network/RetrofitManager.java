@@ -114,9 +114,10 @@ public class RetrofitManager {
                 // Second check inside the lock, because another thread may have built the client
                 // while this one waited.
                 if (sOkHttpClient == null) {
-                    // Logging is an application interceptor and runs once per call. The cache
-                    // rewriter is a network interceptor and runs only when a request actually
-                    // reaches the network. Connect, read and write each time out after 60 s.
+                    // Logging and the offline cache switch are application interceptors and run
+                    // once per call. The cache rewriter is a network interceptor and runs only when
+                    // a request actually reaches the network. Connect, read and write each time out
+                    // after 60 s.
                     sOkHttpClient = new OkHttpClient.Builder()
                             .cache(cache)   //配置缓存
                             .connectTimeout(60, TimeUnit.SECONDS)
@@ -124,6 +125,7 @@ public class RetrofitManager {
                             .writeTimeout(60, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true)
                             .addInterceptor(mLoggingInterceptor)
+                            .addInterceptor(mOfflineCacheInterceptor)
                             .addNetworkInterceptor(mRewriteCacheControlInterceptor)
                             .build();
                 }
@@ -153,13 +155,6 @@ public class RetrofitManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            // FORCE_CACHE means only-if-cached with unlimited staleness.
-            if (!SystemTool.isNetworkAvailable()) {
-                request = request.newBuilder()
-                        .cacheControl(CacheControl.FORCE_CACHE)
-                        .build();
-                KLog.d("no network");
-            }
             Response originalResponse = null;
             // The token is read on every request, so logging in or out applies without rebuilding
             // the client. An empty token means no Authorization header is sent. The header value
@@ -189,6 +184,25 @@ public class RetrofitManager {
             }
         }
 
+    };
+
+    /**
+     * Application interceptor that asks for cached data only when there is no network, so the
+     * cache is consulted before any network attempt.
+     */
+    private final Interceptor mOfflineCacheInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            // FORCE_CACHE means only-if-cached with unlimited staleness.
+            if (!SystemTool.isNetworkAvailable()) {
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
+                KLog.d("no network");
+            }
+            return chain.proceed(request);
+        }
     };
 
     /**
