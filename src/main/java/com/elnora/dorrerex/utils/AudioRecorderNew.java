@@ -1,5 +1,7 @@
 package com.elnora.dorrerex.utils;
 
+import android.util.Log;
+
 import com.elnora.dorrerex.app.Application;
 import com.elnora.dorrerex.listener.OnplayEnd;
 import com.github.lassana.recorder.AudioRecorder;
@@ -38,7 +40,7 @@ public class AudioRecorderNew {
 
             @Override
             public void onException(Exception e) {
-
+                Log.e("AudioRecorderNew", "Recording failed to start: " + path, e);
             }
 
         });
