@@ -20,7 +20,7 @@ public class BooksUtil {
             if(pageData != null &&pageData.getData()!=null && pageData.getData().size()>0){
                 if(pageData.getPage_data().equals("pintu") && result.size()>1){
                     MyCollectionEntity.DataEntity.PageData userData = result.get(1);
-                    if(userData.getData().size()==pageData.getData().size()){
+                    if(userData!=null && userData.getData()!=null && userData.getData().size()==pageData.getData().size()){
                         for(int i=0;i<userData.getData().size();i++) {
                             MyCollectionEntity.DataEntity.PageData.Data backData = userData.getData().get(i);
                             pageData.getData().get(i).setBackAudio(backData.getAudio());
@@ -44,7 +44,7 @@ public class BooksUtil {
         }
         for(int i=0;i<result.size();i++){
             MyCollectionEntity.DataEntity.PageData pageData = result.get(i);
-            for(int j=0;j<pageData.getData().size();j++){
+            for(int j=0;pageData!=null && pageData.getData()!=null && j<pageData.getData().size();j++){
                 data.add(pageData.getData().get(j));
             }
         }
