@@ -155,6 +155,9 @@ public class GameAudioUtils {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onPlayEnd();
+            }
         }
     }
     /**
