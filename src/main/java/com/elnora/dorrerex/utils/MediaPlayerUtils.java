@@ -75,7 +75,7 @@ public class MediaPlayerUtils {
             });
         } catch (IOException e) {
             e.printStackTrace();
-
+            callback.playEnd();
         }
         // Completion and error both report playEnd, so callback must be non-null.
         mAudio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
