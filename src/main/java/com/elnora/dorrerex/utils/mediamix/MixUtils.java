@@ -115,6 +115,7 @@ public class MixUtils {
             }
         } catch (IOException e) {
             // 提取失败，资源在finally中释放
+            Log.e(TAG, "extractAudio failed: " + filePath, e);
         }finally {
             if (muxer!=null) {
                 muxer.stop();
@@ -282,6 +283,7 @@ public class MixUtils {
             extractor2.unselectTrack(audio);
         } catch (IOException e) {
             // 组装失败，资源在finally中释放
+            Log.e(TAG, "combineVideo failed: " + savaPathName, e);
         }finally {
             if (muxer!=null) muxer.release();
             extractor1.release();
@@ -298,6 +300,9 @@ public class MixUtils {
      * @param aacPath 要生成的aac文件路径
      */
     public void convert(String pcmPath, String aacPath) {
+        FileInputStream fin = null;
+        MediaMuxer localMediaMuxer = null;
+        MediaCodec localMediaCodec = null;
         try {
             Runtime.getRuntime().gc();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
@@ -308,18 +313,17 @@ public class MixUtils {
             long lPts = 0;
 
             File orgFile = new File(pcmPath);
-            FileInputStream fin = null;
             fin = new FileInputStream(orgFile);
             File newfile = new File(aacPath);
             if (newfile.exists()) {
                 newfile.delete();
             }
-            MediaMuxer localMediaMuxer = new MediaMuxer(newfile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            localMediaMuxer = new MediaMuxer(newfile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             MediaFormat localMediaFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, samplerate, channelCount);
             localMediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, 2);// AAC LC
             localMediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, 64 * 1000 * 1);// 64
             localMediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16384);
-            MediaCodec localMediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            localMediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             localMediaCodec.configure(localMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             localMediaCodec.start();
             int trackIndex = 0;// muxer中音轨的索引
@@ -387,6 +391,7 @@ public class MixUtils {
                         localMediaMuxer.start();
                     } else if (m == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                         Log.e("WAV编码AAC", "Output buffers changed during encode!");
+                        arrayOfByteBuffer2 = localMediaCodec.getOutputBuffers();
                     } else if (m != -1) {
                         Log.e("WAV编码AAC", "Unknown return code from dequeueOutputBuffer - " + m);
                     }
@@ -408,6 +413,17 @@ public class MixUtils {
             }
         } catch (IOException localIOException) {
             // 转码失败，直接返回
+            Log.e(TAG, "convert failed: " + pcmPath, localIOException);
+            new File(aacPath).delete();
+        } finally {
+            if (localMediaCodec != null) localMediaCodec.release();
+            if (localMediaMuxer != null) localMediaMuxer.release();
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
