@@ -181,7 +181,11 @@ public class DecodeEngine {
             }
         } finally {
             if (codec != null) {
-                codec.stop();
+                try {
+                    codec.stop();
+                } catch (IllegalStateException e) {
+                    // not started, nothing to stop
+                }
                 codec.release();
             }
             extractor.release();
