@@ -94,7 +94,7 @@ public class CardGridImagePickerView extends LinearLayout {
      * constructor does.
      */
     public CardGridImagePickerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CardGridImagePickerView(Context context, @Nullable AttributeSet attrs) {

@@ -49,7 +49,7 @@ public class CodeInputView extends LinearLayout implements TextWatcher {
 
     private int currentEditIndex = 0 ;
     public CodeInputView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CodeInputView(Context context, @Nullable AttributeSet attrs) {

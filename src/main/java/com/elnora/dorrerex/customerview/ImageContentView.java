@@ -52,7 +52,7 @@ public class ImageContentView extends LinearLayout {
     }
 
     public ImageContentView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageContentView(Context context, @Nullable AttributeSet attrs) {

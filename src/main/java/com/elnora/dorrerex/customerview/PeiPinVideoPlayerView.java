@@ -47,7 +47,7 @@ public class PeiPinVideoPlayerView extends LinearLayout {
      * mContent and mControls stay null.
      */
     public PeiPinVideoPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PeiPinVideoPlayerView(Context context, @Nullable AttributeSet attrs) {

@@ -74,7 +74,7 @@ public class TextBookContentFullScreenView extends LinearLayout {
     }
 
     public TextBookContentFullScreenView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

@@ -70,7 +70,7 @@ public class TextBookContentView extends LinearLayout {
     private Subscription mStopSubscription;
 
     public TextBookContentView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextBookContentView(Context context, @Nullable AttributeSet attrs) {

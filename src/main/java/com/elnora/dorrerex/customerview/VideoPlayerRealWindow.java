@@ -60,7 +60,7 @@ public class VideoPlayerRealWindow extends LinearLayout {
     }
 
     public VideoPlayerRealWindow(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private boolean isPrepared;

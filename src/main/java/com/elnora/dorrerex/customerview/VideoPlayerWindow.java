@@ -49,7 +49,7 @@ public class VideoPlayerWindow extends LinearLayout {
     }
 
     public VideoPlayerWindow(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VideoPlayerWindow(Context context, @Nullable AttributeSet attrs) {

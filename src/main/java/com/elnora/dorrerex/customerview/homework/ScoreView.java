@@ -35,7 +35,7 @@ public class ScoreView extends LinearLayout {
     private float rate;
 
     public ScoreView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScoreView(Context context, @Nullable AttributeSet attrs) {

@@ -41,7 +41,7 @@ public class ContentPlayerView extends LinearLayout {
     private int homework_id;
     private String review_id;
     public ContentPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

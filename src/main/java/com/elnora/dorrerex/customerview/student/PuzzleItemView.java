@@ -75,7 +75,7 @@ public class PuzzleItemView extends LinearLayout {
     private String url;
 
     public PuzzleItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PuzzleItemView(Context context, @Nullable AttributeSet attrs) {

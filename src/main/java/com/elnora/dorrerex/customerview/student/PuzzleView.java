@@ -46,7 +46,7 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
     private final ArrayList<ValueAnimator> mAnimators = new ArrayList<>();
 
     public PuzzleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 

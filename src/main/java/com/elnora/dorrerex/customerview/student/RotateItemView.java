@@ -34,7 +34,7 @@ public class RotateItemView extends LinearLayout {
     private FrontAndBackView mfaceAndBackView;
 
     public RotateItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

@@ -50,7 +50,7 @@ public class PartAView extends LinearLayout {
     private OnStepEndListener                                      mListener;
 
     public PartAView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PartAView(Context context, @Nullable AttributeSet attrs) {

@@ -52,7 +52,7 @@ public class PartBView extends LinearLayout {
     private OnPreviewListener                                 mPreviewListener;
 
     public PartBView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PartBView(Context context, @Nullable AttributeSet attrs) {

@@ -42,7 +42,7 @@ public class PartCView extends LinearLayout {
     private OnStepEndListener                                 mListener;
 
     public PartCView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PartCView(Context context, @Nullable AttributeSet attrs) {

@@ -53,7 +53,7 @@ public class PartDView extends LinearLayout {
     private OnStepEndListener mListener;
 
     public PartDView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

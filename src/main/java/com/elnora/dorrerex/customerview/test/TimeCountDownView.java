@@ -33,7 +33,7 @@ public class TimeCountDownView extends LinearLayout{
     private int maxTime;
 
     public TimeCountDownView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TimeCountDownView(Context context, @Nullable AttributeSet attrs) {
