@@ -13,6 +13,7 @@ import com.elnora.dorrerex.listener.OnItemClickListener;
 import com.elnora.dorrerex.mvp.entity.ClassesEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -78,13 +79,13 @@ public class ClassesRecycleViewAdatper extends BaseRecyclerAdapter<ClassesRecycl
         // The schedule is a fraction. Multiplying by 100 and taking intValue truncates toward
         // zero, so 0.876 shows "87%" and 0.999 shows "99%".
         double classprogress = dataEntity.getFinish_schedule();
-        Double classprogressa = new Double(classprogress*100);
+        Double classprogressa = BigDecimal.valueOf(classprogress).multiply(BigDecimal.valueOf(100)).doubleValue();
         int classprogressb = classprogressa.intValue();
         holder.mClassProgress.setText(classprogressb+"%");
 
         // Same conversion as class progress: 0.5 shows "50%".
         double homeworkprogress = dataEntity.getHomework_finish_schedule();
-        Double homeworkprogressA = new Double(homeworkprogress * 100);
+        Double homeworkprogressA = BigDecimal.valueOf(homeworkprogress).multiply(BigDecimal.valueOf(100)).doubleValue();
         int homeworkprogressB = homeworkprogressA.intValue();
         holder.mHomeWorkProgress.setText(homeworkprogressB+"%");
 
