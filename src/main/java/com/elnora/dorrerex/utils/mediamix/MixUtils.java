@@ -301,8 +301,8 @@ public class MixUtils {
      */
     public void convert(String pcmPath, String aacPath) {
         FileInputStream fin = null;
-        MediaMuxer localMediaMuxer = null;
-        MediaCodec localMediaCodec = null;
+        MediaMuxer muxer = null;
+        MediaCodec encoder = null;
         try {
             Runtime.getRuntime().gc();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
@@ -310,7 +310,7 @@ public class MixUtils {
             int bit = 16;
             int channelCount = 2;
             boolean hasInput = true;// 是否还有输入数据
-            long lPts = 0;
+            long pts = 0;
 
             File orgFile = new File(pcmPath);
             fin = new FileInputStream(orgFile);
@@ -318,106 +318,106 @@ public class MixUtils {
             if (newfile.exists()) {
                 newfile.delete();
             }
-            localMediaMuxer = new MediaMuxer(newfile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-            MediaFormat localMediaFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, samplerate, channelCount);
-            localMediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, 2);// AAC LC
-            localMediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, 64 * 1000 * 1);// 64
-            localMediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16384);
-            localMediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
-            localMediaCodec.configure(localMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            localMediaCodec.start();
+            muxer = new MediaMuxer(newfile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, samplerate, channelCount);
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, 2);// AAC LC
+            format.setInteger(MediaFormat.KEY_BIT_RATE, 64 * 1000 * 1);// 64
+            format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16384);
+            encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            encoder.start();
             int trackIndex = 0;// muxer中音轨的索引
-            int k = 0;// 已读取的字节数
-            ByteBuffer[] arrayOfByteBuffer1 = localMediaCodec.getInputBuffers();
-            ByteBuffer[] arrayOfByteBuffer2 = localMediaCodec.getOutputBuffers();
+            int bytesRead = 0;// 已读取的字节数
+            ByteBuffer[] inputBuffers = encoder.getInputBuffers();
+            ByteBuffer[] outputBuffers = encoder.getOutputBuffers();
 
-            MediaCodec.BufferInfo localBufferInfo = new MediaCodec.BufferInfo();
+            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             // Reads ask for up to the input buffer's limit, so that limit must not exceed this
             // array's 48000 bytes.
-            byte[] arrayOfByte = new byte[samplerate];
+            byte[] readBuffer = new byte[samplerate];
             while (true) {
                 // 填充输入缓冲区，直到没有空闲缓冲区或数据读完
-                int j = 0;
+                int inputIndex = 0;
                 // dequeueInputBuffer returns -1 when no buffer frees up within 5 ms; that or end
                 // of input stops the filling pass.
-                while (j != -1 && hasInput) {
-                    j = localMediaCodec.dequeueInputBuffer(5000L);
-                    if (j >= 0) {
-                        ByteBuffer localByteBuffer2 = arrayOfByteBuffer1[j];
-                        localByteBuffer2.clear();
-                        int n = fin.read(arrayOfByte, 0, localByteBuffer2.limit());
-                        if (n == -1) {// 结束
-                            localMediaCodec.queueInputBuffer(j, 0, 0, lPts, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                while (inputIndex != -1 && hasInput) {
+                    inputIndex = encoder.dequeueInputBuffer(5000L);
+                    if (inputIndex >= 0) {
+                        ByteBuffer inputBuffer = inputBuffers[inputIndex];
+                        inputBuffer.clear();
+                        int count = fin.read(readBuffer, 0, inputBuffer.limit());
+                        if (count == -1) {// 结束
+                            encoder.queueInputBuffer(inputIndex, 0, 0, pts, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             hasInput = false;
                         } else {
-                            k += n;
-                            localByteBuffer2.put(arrayOfByte, 0, n);
-                            localMediaCodec.queueInputBuffer(j, 0, n, lPts, 0);
+                            bytesRead += count;
+                            inputBuffer.put(readBuffer, 0, count);
+                            encoder.queueInputBuffer(inputIndex, 0, count, pts, 0);
                             // The timestamp for the next buffer comes from the bytes read so far.
-                            // Example: k = 192000 gives 192000 / 2 / 2 = 48000 frames, and 1000000
-                            // * 48000 / 48000 = 1000000 µs.
-                            lPts = 1000000L * (k / channelCount / (bit / 8)) / samplerate;
+                            // Example: bytesRead = 192000 gives 192000 / 2 / 2 = 48000 frames, and
+                            // 1000000 * 48000 / 48000 = 1000000 µs.
+                            pts = 1000000L * (bytesRead / channelCount / (bit / 8)) / samplerate;
                         }
                     }
                 }
 
                 // 取出所有已编码的输出
-                int m = 0;
+                int outputIndex = 0;
                 // Drains output until the encoder reports -1, meaning nothing is ready within 5
                 // ms.
-                while (m != -1) {
-                    m = localMediaCodec.dequeueOutputBuffer(localBufferInfo, 5000L);
-                    if (m >= 0) {
-                        ByteBuffer localByteBuffer3 = arrayOfByteBuffer2[m];
-                        localByteBuffer3.position(localBufferInfo.offset);
-                        localByteBuffer3.limit(localBufferInfo.offset + localBufferInfo.size);
+                while (outputIndex != -1) {
+                    outputIndex = encoder.dequeueOutputBuffer(bufferInfo, 5000L);
+                    if (outputIndex >= 0) {
+                        ByteBuffer outputBuffer = outputBuffers[outputIndex];
+                        outputBuffer.position(bufferInfo.offset);
+                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
                         // Config buffers are skipped because the format handed to addTrack already
                         // carries that data.
-                        if ((localBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0 && localBufferInfo.size != 0) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0 && bufferInfo.size != 0) {
                             // codec config数据已在INFO_OUTPUT_FORMAT_CHANGED时交给muxer，不需要处理
-                            localMediaCodec.releaseOutputBuffer(m, false);
+                            encoder.releaseOutputBuffer(outputIndex, false);
                         } else {
-                            localMediaMuxer.writeSampleData(trackIndex, arrayOfByteBuffer2[m], localBufferInfo);
-                            localMediaCodec.releaseOutputBuffer(m, false);
+                            muxer.writeSampleData(trackIndex, outputBuffers[outputIndex], bufferInfo);
+                            encoder.releaseOutputBuffer(outputIndex, false);
                         }
-                    } else if (m == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                        MediaFormat mediaFormat = localMediaCodec.getOutputFormat();
+                    } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        MediaFormat mediaFormat = encoder.getOutputFormat();
 
                         Log.v("WAV编码AAC", "Output format changed - " + mediaFormat);
                         // The muxer can only start once the encoder reports its real output
                         // format. trackIndex stays 0 until then, and no sample reaches
                         // writeSampleData before this point.
-                        trackIndex = localMediaMuxer.addTrack(mediaFormat);
-                        localMediaMuxer.start();
-                    } else if (m == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                        trackIndex = muxer.addTrack(mediaFormat);
+                        muxer.start();
+                    } else if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                         Log.e("WAV编码AAC", "Output buffers changed during encode!");
-                        arrayOfByteBuffer2 = localMediaCodec.getOutputBuffers();
-                    } else if (m != -1) {
-                        Log.e("WAV编码AAC", "Unknown return code from dequeueOutputBuffer - " + m);
+                        outputBuffers = encoder.getOutputBuffers();
+                    } else if (outputIndex != -1) {
+                        Log.e("WAV编码AAC", "Unknown return code from dequeueOutputBuffer - " + outputIndex);
                     }
                 }
 
                 // 转码进度
-                double progress = (k * 1.0 / orgFile.length());
+                double progress = (bytesRead * 1.0 / orgFile.length());
                 Math.round(progress * 100);
 
                 // The outer loop ends only when the last dequeued output's flags equal the
                 // end-of-stream flag exactly.
-                if (localBufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) { // 结束
+                if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) { // 结束
                     fin.close();
-                    localMediaMuxer.stop();
-                    localMediaMuxer.release();
+                    muxer.stop();
+                    muxer.release();
                     Runtime.getRuntime().gc();
                     return;
                 }
             }
-        } catch (IOException localIOException) {
+        } catch (IOException e) {
             // 转码失败，直接返回
-            Log.e(TAG, "convert failed: " + pcmPath, localIOException);
+            Log.e(TAG, "convert failed: " + pcmPath, e);
             new File(aacPath).delete();
         } finally {
-            if (localMediaCodec != null) localMediaCodec.release();
-            if (localMediaMuxer != null) localMediaMuxer.release();
+            if (encoder != null) encoder.release();
+            if (muxer != null) muxer.release();
             if (fin != null) {
                 try {
                     fin.close();
