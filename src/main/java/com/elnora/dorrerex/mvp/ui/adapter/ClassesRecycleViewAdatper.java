@@ -79,15 +79,13 @@ public class ClassesRecycleViewAdatper extends BaseRecyclerAdapter<ClassesRecycl
         // The schedule is a fraction. Multiplying by 100 and taking intValue truncates toward
         // zero, so 0.876 shows "87%" and 0.999 shows "99%".
         double classprogress = dataEntity.getFinish_schedule();
-        Double classprogressa = BigDecimal.valueOf(classprogress).multiply(BigDecimal.valueOf(100)).doubleValue();
-        int classprogressb = classprogressa.intValue();
-        holder.mClassProgress.setText(classprogressb+"%");
+        int classprogressNum = BigDecimal.valueOf(classprogress).multiply(BigDecimal.valueOf(100)).intValue();
+        holder.mClassProgress.setText(classprogressNum+"%");
 
         // Same conversion as class progress: 0.5 shows "50%".
         double homeworkprogress = dataEntity.getHomework_finish_schedule();
-        Double homeworkprogressA = BigDecimal.valueOf(homeworkprogress).multiply(BigDecimal.valueOf(100)).doubleValue();
-        int homeworkprogressB = homeworkprogressA.intValue();
-        holder.mHomeWorkProgress.setText(homeworkprogressB+"%");
+        int homeworkprogressNum = BigDecimal.valueOf(homeworkprogress).multiply(BigDecimal.valueOf(100)).intValue();
+        holder.mHomeWorkProgress.setText(homeworkprogressNum+"%");
 
         double score = dataEntity.getAvg();
         // The cast drops the fraction without rounding, so 89.7 shows "89".

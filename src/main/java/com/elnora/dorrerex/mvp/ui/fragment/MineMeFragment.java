@@ -116,8 +116,8 @@ public class MineMeFragment extends BaseFragment implements UserInfoView {
 		double homework = userInfo.getHomework_finish_schedule();
 		// Turns a fraction into a whole percent by cutting off the decimals, for example 0.876
 		// becomes 87 and shows "87%".
-		int i = BigDecimal.valueOf(homework).multiply(BigDecimal.valueOf(100)).intValue();
-		mHomework.setText(i + "%");
+		int homework_num = BigDecimal.valueOf(homework).multiply(BigDecimal.valueOf(100)).intValue();
+		mHomework.setText(homework_num + "%");
 		double work_rate = userInfo.getAttendence();
 		int work_rate_num = BigDecimal.valueOf(work_rate).multiply(BigDecimal.valueOf(100)).intValue();
 		mWorkRate.setText(work_rate_num + "%");
