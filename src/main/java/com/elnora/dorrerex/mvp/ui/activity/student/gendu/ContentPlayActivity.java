@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elnora.dorrerex.R;
+import com.elnora.dorrerex.common.Const;
 import com.elnora.dorrerex.customerview.student.ContentPlayerView;
 import com.elnora.dorrerex.customerview.student.ScoreLoading;
 import com.elnora.dorrerex.customerview.student.ScoringCountDownView;
@@ -86,7 +87,7 @@ public class ContentPlayActivity extends BaseActivity {
      * Seconds the scoring countdown runs after recording stops before the attempt is abandoned.
      */
     private static int TIMEOUT_SECOND = 30;
-    private int recordingStatus = 0; //录音状态: 0未录音  1录音中 2打分中
+    private int recordingStatus = Const.RECORDING_STATUS_DEFAULT; //录音状态: 0未录音  1录音中 2打分中
     private boolean isSilence = false;
     private int source;
     private ArrayList<MyCollectionEntity.DataEntity.PageData.Data> dataSource = new ArrayList<>();
@@ -224,7 +225,7 @@ public class ContentPlayActivity extends BaseActivity {
                             Log.i("onEvaluationData", "error msg:" + error.desc);
                             ToastUtils.showShortSafe(error.desc);
                             setDialogShowHide(false, false);
-                            recordingStatus = 0;
+                            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                             return;
                         }
                         //评测结束
@@ -234,7 +235,7 @@ public class ContentPlayActivity extends BaseActivity {
                                 ToastUtils.showShortSafe(R.string.score_failed);
                                 //关闭loading
                                 setDialogShowHide(false, false);
-                                recordingStatus = 0;
+                                recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                                 return;
                             }
 
@@ -333,11 +334,11 @@ public class ContentPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (recordingStatus == 1) {
+        if (recordingStatus == Const.RECORDING_STATUS_RECORDING) {
             ToastUtils.showShortSafe(R.string.is_recording_wait);
             return;
         }
-        if (recordingStatus == 2) {
+        if (recordingStatus == Const.RECORDING_STATUS_SCORING) {
             ToastUtils.showShortSafe(R.string.is_scoring_wait);
             return;
         }
@@ -393,7 +394,7 @@ public class ContentPlayActivity extends BaseActivity {
             ToastUtils.showShortSafe(R.string.data_invalid);
             //关闭loading
             setDialogShowHide(false, false);
-            recordingStatus = 0;
+            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
             return;
         }
 
@@ -448,11 +449,11 @@ public class ContentPlayActivity extends BaseActivity {
                     ToastUtils.showShortSafe(error.desc);
                     setDialogShowHide(false, false);
                     mRecorder.setImageResource(R.drawable.sounds_start);
-                    recordingStatus = 0;
+                    recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                     return;
                 }
                 // Status becomes recording in the start callback, not when the tap is handled.
-                recordingStatus = 1;
+                recordingStatus = Const.RECORDING_STATUS_RECORDING;
             }
         });
     }
@@ -469,7 +470,7 @@ public class ContentPlayActivity extends BaseActivity {
                 public void onResult(TAIError error) {
                     mDialog.setText(R.string.scoring);
                     Log.i("onEvaluationData", "stopScore:" + error.desc);
-                    recordingStatus = 2;
+                    recordingStatus = Const.RECORDING_STATUS_SCORING;
                 }
             });
         }
@@ -507,7 +508,7 @@ public class ContentPlayActivity extends BaseActivity {
                         //不处理下载回调
                         mDownloadId = -1;
                         downloadManager.cancelAll();
-                        recordingStatus = 0;
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
 
                         DialogUtils.create(ContentPlayActivity.this).showCommonAlert(getString(R.string.dialog_hint), getString(R.string.score_failed_retry), getString(R.string.know), "", new OnItemClickListener() {
                             @Override
@@ -589,7 +590,7 @@ public class ContentPlayActivity extends BaseActivity {
         if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
             setDialogShowHide(false, false);
             ToastUtils.showShortSafe(getString(R.string.audio_failed) + ":" + url);
-            recordingStatus = 0;
+            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
             return;
         }
 
@@ -619,7 +620,7 @@ public class ContentPlayActivity extends BaseActivity {
                         pageData.setCorrectList(CorrectUtils.getCorrectList(pageData.getContent(), words));
                         Log.i("onEvaluationData", "download ok:" + pageData.getMyRecorder());
                         setDialogShowHide(false, false);
-                        recordingStatus = 0;
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
 
                         // The cache is written after the item is updated, so it stores the same
                         // score, path and correction list.
@@ -655,7 +656,7 @@ public class ContentPlayActivity extends BaseActivity {
                     public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                         setDialogShowHide(false, false);
                         Log.i("onEvaluationData", "failed:" + errorMessage);
-                        recordingStatus = 0;
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                     }
 
                     @Override
@@ -668,7 +669,7 @@ public class ContentPlayActivity extends BaseActivity {
             mDownloadId = downloadManager.add(downloadRequest);
         } catch (Exception e) {
             setDialogShowHide(false, false);
-            recordingStatus = 0;
+            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
         }
     }
 
@@ -696,7 +697,7 @@ public class ContentPlayActivity extends BaseActivity {
      */
     private void checkRecordStatus() {
         switch (recordingStatus) {
-            case 0: //未录音
+            case Const.RECORDING_STATUS_DEFAULT: //未录音
                 if (!AudioPemissionUtils.isHasPermission(ContentPlayActivity.this)) {
                     DialogUtils.create(ContentPlayActivity.this).showSettingDialog();
                     return;
@@ -708,7 +709,7 @@ public class ContentPlayActivity extends BaseActivity {
                 mPlayer.stop();
                 startScore(); //开始打分
                 break;
-            case 1: //录音中
+            case Const.RECORDING_STATUS_RECORDING: //录音中
                 mRecorder.setImageResource(R.drawable.sounds_start);
                 setDialogShowHide(true, true); //显示加载并带定时器
                 stopScore(); //结束打分

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elnora.dorrerex.R;
+import com.elnora.dorrerex.common.Const;
 import com.elnora.dorrerex.customerview.PeiPinVideoPlayerView;
 import com.elnora.dorrerex.customerview.student.ScoreLoading;
 import com.elnora.dorrerex.customerview.student.ScoringCountDownView;
@@ -102,7 +103,7 @@ public class PeiYinPlayActivity extends BaseActivity {
     private double currentScore;
     private String currentSessionId;
     private ThinDownloadManager downloadManager;
-    private int recordingStatus = 0;    //0:啥也不干 1：正在录音 2：正在评分
+    private int recordingStatus = Const.RECORDING_STATUS_DEFAULT;    //0:啥也不干 1：正在录音 2：正在评分
 
     @Override
     public int getLayoutId() {
@@ -390,7 +391,7 @@ public class PeiYinPlayActivity extends BaseActivity {
             }
         });
         // Status 1 makes the back key refuse to leave until scoring ends.
-        recordingStatus = 1;
+        recordingStatus = Const.RECORDING_STATUS_RECORDING;
     }
 
     private int currentStage = 0;
@@ -409,7 +410,7 @@ public class PeiYinPlayActivity extends BaseActivity {
         }
         // This is set to 2 even when the SDK was no longer recording. It returns to 0 on an
         // evaluation error, an empty result, a bad audio URL or a finished download.
-        recordingStatus = 2;
+        recordingStatus = Const.RECORDING_STATUS_SCORING;
     }
 
     private void setPlayerStatus(int field) {
@@ -525,7 +526,7 @@ public class PeiYinPlayActivity extends BaseActivity {
                             Log.i("onEvaluationData", "error msg:" + status.desc);
                             ToastUtils.showShortSafe(status.desc);
                             setDialogShowHide(false, false);
-                            recordingStatus = 0;
+                            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                             return;
                         }
                         // Only the final callback (bEnd) is handled; intermediate data is ignored.
@@ -533,7 +534,7 @@ public class PeiYinPlayActivity extends BaseActivity {
                             if (result == null) {
                                 ToastUtils.showShortSafe(R.string.score_failed);
                                 setDialogShowHide(false, false);
-                                recordingStatus = 0;
+                                recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                                 return;
                             }
                             Log.i("onEvaluationData", "audioUrl:" + result.audioUrl);
@@ -672,7 +673,7 @@ public class PeiYinPlayActivity extends BaseActivity {
         // showing the URL.
         if (TextUtils.isEmpty(audioUrl) || !audioUrl.startsWith("http")) {
             setDialogShowHide(false, false);
-            recordingStatus = 0;
+            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
             ToastUtils.showShortSafe(getString(R.string.audio_failed) + ":" + audioUrl);
             return;
         }
@@ -705,7 +706,7 @@ public class PeiYinPlayActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                         Log.i("onEvaluationData", "download ok:" + data.getMyRecorder());
                         setDialogShowHide(false, false);
-                        recordingStatus = 0;
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                         // The cache is keyed by the row id, so updateFromCache can restore this
                         // score, file and correction list on the next visit.
                         saveCache(data.getId(), filePath, currentScore, data.getCorrectList());
@@ -740,9 +741,9 @@ public class PeiYinPlayActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Leaving is refused while recording (1) or scoring (2); only status 0 finishes.
-        if (recordingStatus == 1) {
+        if (recordingStatus == Const.RECORDING_STATUS_RECORDING) {
             ToastUtils.showShortSafe(R.string.is_recording_wait);
-        } else if (recordingStatus == 2) {
+        } else if (recordingStatus == Const.RECORDING_STATUS_SCORING) {
             ToastUtils.showShortSafe(R.string.is_scoring_wait);
         } else {
             finish();
