@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.elnora.dorrerex.R;
+import com.elnora.dorrerex.common.Const;
 import com.elnora.dorrerex.listener.OnItemClickListener;
 import com.elnora.dorrerex.mvp.entity.HomeworkEntity;
 import com.elnora.dorrerex.utils.DateUtils;
@@ -117,11 +118,11 @@ public class HomeworkNotComplededAdapter extends BaseRecyclerAdapter<HomeworkNot
         holder.mScore.setText("");
         holder.mStatus.setImageDrawable(null);
         switch (homework.getHomework_status()){
-            case 2:
+            case Const.HOMEWORK_STATUS_WAIT:
                 holder.mScore.setText(R.string.is_waiting_score);
                 holder.mStatus.setImageResource(R.drawable.task_homework_wait);
                 break;
-            case 3:
+            case Const.HOMEWORK_STATUS_DONE:
                 // With no teacher content, the score text stays empty for this row.
                 if (homework.getHomework_teacher_content() != null){
                     holder.mScore.setText(String.format(mContext.getResources().getString(R.string.has_scored) ,homework.getHomework_teacher_content().getScore()));

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.elnora.dorrerex.R;
+import com.elnora.dorrerex.common.Const;
 import com.elnora.dorrerex.customerview.ImageContentView;
 import com.elnora.dorrerex.customerview.PicTakerPopWindow;
 import com.elnora.dorrerex.customerview.StudentRankView;
@@ -430,7 +431,7 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
                 if (mDetail == null) {
                     return;
                 }
-                if (mDetail.getStatus() == 3) {
+                if (mDetail.getStatus() == Const.HOMEWORK_STATUS_DONE) {
                     ToastUtils.showShortSafe(R.string.homework_has_done2);
                     return;
                 }
@@ -529,7 +530,7 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
         int status = mDetail.getStatus();
         boolean hasOverTime = mCurrentTime - mDetail.getDeadline() > 0;
         switch (status) {
-            case 0://未完成
+            case Const.HOMEWORK_STATUS_DEFAULT://未完成
                 if (hasOverTime) {
                     mStart.setText(getString(R.string.hw_has_over_time2));
                     mStart.setBackgroundResource(R.color.color_overtime_pink);
@@ -543,7 +544,7 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
                     mStart.setBackgroundResource(R.color.colorPrimary);
                 }
                 break;
-            case 1://未合格
+            case Const.HOMEWORK_STATUS_REDO://未合格
                 if (hasOverTime) {
                     mStart.setText(getString(R.string.hw_has_over_time2));
                     mStart.setBackgroundResource(R.color.color_overtime_pink);
@@ -557,7 +558,7 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
                     mStart.setBackgroundResource(R.color.colorPrimary);
                 }
                 break;
-            case 2://等待批阅
+            case Const.HOMEWORK_STATUS_WAIT://等待批阅
                 List<HomeworkCacheEntity.DataEntity.Page> pages = CacheUtils.getCachedPagesByHomeworkId(homework_id);
                 if (pages != null && pages.size() != 0) {
                     mStart.setText(getString(R.string.continue_homework));
@@ -566,7 +567,7 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
                 }
                 mStart.setBackgroundResource(R.color.colorPrimary);
                 break;
-            case 3://点击查看完成作业情况
+            case Const.HOMEWORK_STATUS_DONE://点击查看完成作业情况
                 mStart.setText(getString(R.string.homework_has_done));
                 mStart.setBackgroundResource(R.color.colorPrimary);
                 break;
