@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class VideoPicker {
-    static final int VIDEO_PICKER_REQUEST_CODE = 53213;
-    static final String EXTRA_VIDEO_PATH = "EXTRA_VIDEO_PATH";
+    public static final int VIDEO_PICKER_REQUEST_CODE = 53213;
+    public static final String EXTRA_VIDEO_PATH = "EXTRA_VIDEO_PATH";
 
     public enum Mode {
         CAMERA, GALLERY

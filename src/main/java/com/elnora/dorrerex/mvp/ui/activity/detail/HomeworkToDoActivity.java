@@ -370,8 +370,8 @@ public class HomeworkToDoActivity extends BaseActivity implements HomeworkDetail
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code with RESULT_OK is handled. A null or empty path list does
         // nothing, and only the first path is uploaded.
-        if (requestCode == 53213 && resultCode == RESULT_OK) {
-            List<String> mVideos = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
+        if (requestCode == VideoPicker.VIDEO_PICKER_REQUEST_CODE && resultCode == RESULT_OK) {
+            List<String> mVideos = data.getStringArrayListExtra(VideoPicker.EXTRA_VIDEO_PATH);
             if (mVideos != null && mVideos.size() > 0) {
                 String path = mVideos.get(0);
 

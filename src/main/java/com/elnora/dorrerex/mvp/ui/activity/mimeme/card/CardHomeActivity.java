@@ -704,10 +704,10 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
                 break;
 
             // 视频选择器返回
-            case 53213:
+            case VideoPicker.VIDEO_PICKER_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // Only the first returned path is uploaded.
-                    ArrayList<String> paths = intent.getStringArrayListExtra("EXTRA_VIDEO_PATH");
+                    ArrayList<String> paths = intent.getStringArrayListExtra(VideoPicker.EXTRA_VIDEO_PATH);
                     if (paths != null && paths.size() > 0) {
                         final String videoPath = paths.get(0);
 
