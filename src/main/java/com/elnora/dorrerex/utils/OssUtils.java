@@ -235,8 +235,8 @@ public class OssUtils {
      */
     public static void upLoadFileBatch(final ArrayList<String> paths, final OnSuccessBatch success, final onFailed failed) {
         // Files upload one after another on a single io thread. resultArr keeps the order of
-        // paths, and a failed file is stored as "" so indexes still line up. success always
-        // receives the list, which is empty for an empty input.
+        // paths, and a failed file is stored as "". success receives the list when every file
+        // uploaded (an empty input gives an empty list); otherwise failed is called.
         final ArrayList<String> resultArr = new ArrayList<>();
         Observable.just("").map(new Func1<String, String>() {
             @Override
@@ -267,7 +267,11 @@ public class OssUtils {
 
             @Override
             public void onNext(String s) {
-                success.onSuccess(resultArr);
+                if (resultArr.contains("")) {
+                    failed.onFailure();
+                } else {
+                    success.onSuccess(resultArr);
+                }
             }
         });
     }

@@ -656,12 +656,7 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
                         OssUtils.upLoadFileBatch(paths, new OssUtils.OnSuccessBatch() {
                             @Override
                             public void onSuccess(ArrayList<String> data) {
-                                // a photo that failed to upload comes back as ""
-                                if (data.contains("")) {
-                                    dismissLoadingDialog();
-                                    ToastUtils.showShortSafe(R.string.upLoadImageFailed);
-                                    return;
-                                }
+
                                 String json = new Gson().toJson(data);
                                 mCommitCardPresenterImpl.commitCard(1, json);//请求接口
                             }

@@ -503,9 +503,9 @@ public class ChapterStatusActivity extends BaseActivity implements
             @Override
             public void onSuccess(ArrayList<String> urlList)
             {
-                // Accepted only when every selected audio got a URL (a failed file comes back as
-                // ""), so the URLs line up with images by index.
-                if (null != urlList && urlList.size() == audios.size() && !urlList.contains(""))
+                // Accepted only when every selected audio got a URL, so the URLs line up with
+                // images by index.
+                if (null != urlList && urlList.size() == audios.size())
                 {
                     CardEntity.DataEntity.LessonContent mLesssonContent = new CardEntity.DataEntity.LessonContent();
 
@@ -566,9 +566,9 @@ public class ChapterStatusActivity extends BaseActivity implements
             public void onSuccess(ArrayList<String> urlList)
             {
 
-                // Submits only when every page's file got a URL (a failed file comes back as "").
-                // The URLs go as one JSON array string, such as ["a","b"].
-                if (null != urlList && urlList.size() == dataSource.size() && !urlList.contains(""))
+                // Submits only when the URL count equals the page count. The URLs go as one JSON
+                // array string, such as ["a","b"].
+                if (null != urlList && urlList.size() == dataSource.size())
                 {
                     String json = new Gson().toJson(urlList);
 
