@@ -103,17 +103,12 @@ public class TextBookContentView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if(mStopAction != null && (mStopSubscription == null || mStopSubscription.isUnsubscribed())) {
-            mStopSubscription = RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(mStopAction);
-        }
+        mStopSubscription = RxBus.getInstance().toObservable(StopMediaEvent.class).subscribe(mStopAction);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if(mStopSubscription != null) {
-            mStopSubscription.unsubscribe();
-            mStopSubscription = null;
-        }
+        RxBus.cancelSubscription(mStopSubscription);
         super.onDetachedFromWindow();
     }
 

@@ -136,10 +136,7 @@ public class VideoPlayerRealWindow extends LinearLayout {
      * again.
      */
     public void clear() {
-        if(mStopSubscription != null){
-            mStopSubscription.unsubscribe();
-            mStopSubscription = null;
-        }
+        RxBus.cancelSubscription(mStopSubscription);
         if(mVideo != null){
             mVideo.stopPlayback();
             mVideo.release();

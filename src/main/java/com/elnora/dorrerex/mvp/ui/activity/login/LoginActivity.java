@@ -26,6 +26,7 @@ import com.elnora.dorrerex.mvp.view.VerifyCodeView;
 import com.elnora.dorrerex.utils.CheckValidUtil;
 import com.elnora.dorrerex.utils.PreferenceUtils;
 import com.elnora.dorrerex.utils.PushUtils;
+import com.elnora.dorrerex.utils.RxBus;
 import com.elnora.dorrerex.utils.TimerUtils;
 import com.elnora.dorrerex.utils.ToastUtils;
 import com.elnora.dorrerex.utils.UserUtils;
@@ -196,10 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginView, VerifyCode
         if (mLoginPresenterImpl != null) {
             mVerifyCodePresenterImpl.onDestroy();
         }
-        if (mTimer != null && !mTimer.isUnsubscribed()) {
-            mTimer.unsubscribe();
-            mTimer = null;
-        }
+        RxBus.cancelSubscription(mTimer);
     }
 
     @Override
