@@ -89,10 +89,6 @@ public class CardGridImagePickerView extends LinearLayout {
     }
 
 
-    /**
-     * This constructor does not inflate the layout or create the adapter; only the attrs
-     * constructor does.
-     */
     public CardGridImagePickerView(Context context) {
         this(context, null);
     }

@@ -42,10 +42,6 @@ public class PeiPinVideoPlayerView extends LinearLayout {
     private String audioUrl;
     private PeiYinViewControls mControls;
 
-    /**
-     * Only the constructor with attributes inflates and binds the layout. With this one mVideo,
-     * mContent and mControls stay null.
-     */
     public PeiPinVideoPlayerView(Context context) {
         this(context, null);
     }

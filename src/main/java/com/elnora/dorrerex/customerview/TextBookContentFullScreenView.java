@@ -78,8 +78,7 @@ public class TextBookContentFullScreenView extends LinearLayout {
     }
 
     /**
-     * Only this constructor inflates the layout and binds views. The one-argument constructor
-     * leaves every bound field null.
+     * Inflates the layout and binds views; the one-argument constructor calls this one.
      */
     public TextBookContentFullScreenView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

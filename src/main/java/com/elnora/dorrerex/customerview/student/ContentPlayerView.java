@@ -45,8 +45,8 @@ public class ContentPlayerView extends LinearLayout {
     }
 
     /**
-     * Inflating, binding and creating the player happen only in this constructor, so mImage and
-     * mMediaPlayer are set only when the view is built from XML.
+     * Inflating, binding and creating the player happen in this constructor, which the
+     * one-argument constructor calls too.
      */
     public ContentPlayerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

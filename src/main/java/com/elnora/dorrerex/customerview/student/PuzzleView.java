@@ -51,8 +51,7 @@ public class PuzzleView extends LinearLayout implements OnItemClickListener {
 
 
     /**
-     * Only this constructor inflates and binds the tiles. The one-argument constructor leaves
-     * every tile field null.
+     * Inflates and binds the tiles; the one-argument constructor calls this one.
      */
     public PuzzleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
