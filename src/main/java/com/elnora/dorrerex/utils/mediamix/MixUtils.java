@@ -404,9 +404,8 @@ public class MixUtils {
                 // The outer loop ends only when the last dequeued output's flags equal the
                 // end-of-stream flag exactly.
                 if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) { // 结束
-                    fin.close();
+                    // The finally block releases the encoder and muxer and closes the input.
                     muxer.stop();
-                    muxer.release();
                     Runtime.getRuntime().gc();
                     return;
                 }
