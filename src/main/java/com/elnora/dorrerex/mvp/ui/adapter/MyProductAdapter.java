@@ -145,16 +145,11 @@ public class MyProductAdapter extends BaseRecyclerAdapter<MyProductAdapter.ViewH
         holder.mScore.setText(((int) product.getScore()) + mContext.getResources().getString(R.string.fen));
         holder.mScoreTime.setText(product.getPush_time());
 
-        // Only the last row is given a 10dp bottom margin; the other margins are kept as they are.
-        if (position == dataSource.size() - 1){
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin , layoutParams.rightMargin, (int) DimenUtil.dp2px(10));
-            holder.mContainer.setLayoutParams(layoutParams);
-        }else {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin , layoutParams.rightMargin, holder.mBottomMargin);
-            holder.mContainer.setLayoutParams(layoutParams);
-        }
+        // Only the last row is given a 10dp bottom margin; the other rows get back the layout's own.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
+        int bottomMargin = position == dataSource.size() - 1 ? (int) DimenUtil.dp2px(10) : holder.mBottomMargin;
+        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin , layoutParams.rightMargin, bottomMargin);
+        holder.mContainer.setLayoutParams(layoutParams);
 
         // The connector line above the first row is hidden. Both branches set it, so recycled
         // holders show the right state.
