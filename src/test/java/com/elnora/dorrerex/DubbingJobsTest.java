@@ -9,13 +9,16 @@ import static com.elnora.dorrerex.AppDriver.toast;
 import static com.elnora.dorrerex.AppDriver.visibleTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +46,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -62,8 +67,14 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * J48, dubbing, from the student corner against the backend stand-in: the audio book, its chapters,
@@ -104,20 +115,14 @@ public class DubbingJobsTest {
                 return new ShadowMediaPlayer.MediaInfo(FRAMES / (RATE / 1000), 0);
             }
         });
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            public int readInByteArray(byte[] buffer, int offset, int length, boolean blocking) {
-                for (int i = 0; i + 1 < length; i += 2) {
-                    buffer[offset + i] = (byte) mic;
-                    buffer[offset + i + 1] = (byte) (mic >> 8);
-                }
-                return length;
-            }
-        });
+        steadyMicrophone();
     }
 
     @After
     public void close() {
         AppDriver.closeAll();
+        stalled.countDown();
+        RxJavaHooks.reset();
     }
 
     @Test
@@ -255,6 +260,79 @@ public class DubbingJobsTest {
         assertDub(dub, recordings, levels);
     }
 
+    @Test
+    public void theScreenIsLeftFreeWhenASentenceCantBeTimedOrItsScoreFails() throws Exception {
+        PeiYinChapterSelectActivity chapters = chapters();
+        tap(list(chapters, R.id.recycler, 2), 1);
+        PeiYinPlayActivity play = follow(PeiYinPlayActivity.class);
+        RecyclerView rows = list(play, R.id.recycler, 4);
+        click(play, R.id.iv_start_peiyin);
+
+        // a sentence without its end time can't be timed, so it isn't recorded
+        clickIn(rows, 2, R.id.ll_record);
+        assertEquals(play.getString(R.string.data_invalid), toast());
+        assertFalse(play.findViewById(R.id.ll_dialog).isShown());
+
+        // while recording, the back icon waits as the back key does
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            public Scheduler call(Scheduler real) {
+                return clock;
+            }
+        });
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            public int readInByteArray(byte[] buffer, int offset, int length, boolean blocking) {
+                // the app's own check that the microphone works reads on the main thread
+                if (Looper.myLooper() == Looper.getMainLooper()) return length;
+                try {
+                    stalled.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return 0;
+            }
+        });
+        clickIn(rows, 0, R.id.ll_record);
+        click(play, R.id.iv_back);
+        assertEquals(play.getString(R.string.is_recording_wait), toast());
+        assertFalse(play.isFinishing());
+        // the microphone stalls, so no score comes before the scoring time runs out
+        pass(2000);
+        assertEquals(play.getString(R.string.scoring), text(play, R.id.tv_dialog));
+        pass(31000);
+        assertEquals(play.getString(R.string.score_failed_retry), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Tv_hint1)).getText().toString());
+        stalled.countDown();
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+
+        // the score comes, but the network fails before its recording is fetched
+        steadyMicrophone();
+        tap(list(chapters, R.id.recycler, 2), 1);
+        play = follow(PeiYinPlayActivity.class);
+        rows = list(play, R.id.recycler, 4);
+        click(play, R.id.iv_start_peiyin);
+        mic = 6000;
+        clickIn(rows, 0, R.id.ll_record);
+        pass(2000);
+        idleUntil("the score", new Callable<Boolean>() {
+            public Boolean call() {
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvaluationData")) {
+                    if (item.msg.startsWith("score:")) return true;
+                }
+                return false;
+            }
+        });
+        LocalServer.stop();
+        pass(500);
+        idleUntil("the failed download", new Callable<Boolean>() {
+            public Boolean call() {
+                return RuntimeEnvironment.getApplication().getString(R.string.audio_failed).equals(toast());
+            }
+        });
+        assertFalse(play.findViewById(R.id.ll_dialog).isShown());
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+    }
+
     // ---- the screens ----
 
     private static PeiYinChapterSelectActivity chapters() {
@@ -294,6 +372,32 @@ public class DubbingJobsTest {
         });
         Dialog score = ShadowDialog.getLatestDialog();
         return ((TextView) score.findViewById(R.id.Tv_title)).getText().toString();
+    }
+
+    /** The microphone hears the level in mic. */
+    private static void steadyMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            public int readInByteArray(byte[] buffer, int offset, int length, boolean blocking) {
+                for (int i = 0; i + 1 < length; i += 2) {
+                    buffer[offset + i] = (byte) mic;
+                    buffer[offset + i + 1] = (byte) (mic >> 8);
+                }
+                return length;
+            }
+        });
+    }
+
+    /** The app's timers, run by the test's clock; the app's io still runs for real. */
+    private final TestScheduler clock = new TestScheduler();
+    /** Holds a stalled microphone until released. */
+    private final CountDownLatch stalled = new CountDownLatch(1);
+
+    /** Lets the test's clock pass, a tenth of a second at a time. */
+    private void pass(long ms) {
+        for (long passed = 0; passed < ms; passed += 100) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static RecyclerView list(Activity activity, int id, final int count) {

@@ -657,6 +657,7 @@ public class ContentPlayActivity extends BaseActivity {
                         setDialogShowHide(false, false);
                         Log.i("onEvaluationData", "failed:" + errorMessage);
                         recordingStatus = Const.RECORDING_STATUS_DEFAULT;
+                        ToastUtils.showShortSafe(R.string.audio_failed);
                     }
 
                     @Override

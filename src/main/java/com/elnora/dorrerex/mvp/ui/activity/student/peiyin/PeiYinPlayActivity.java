@@ -232,6 +232,11 @@ public class PeiYinPlayActivity extends BaseActivity {
                     } catch (Exception e) {
 
                     }
+                    // A row without a length to record for can't be timed, so it is refused.
+                    if (duration <= 0) {
+                        ToastUtils.showShortSafe(R.string.data_invalid);
+                        return;
+                    }
                     startRecord(duration);
                 }
             }
@@ -409,7 +414,8 @@ public class PeiYinPlayActivity extends BaseActivity {
             });
         }
         // This is set to 2 even when the SDK was no longer recording. It returns to 0 on an
-        // evaluation error, an empty result, a bad audio URL or a finished download.
+        // evaluation error, an empty result, a bad audio URL, the scoring timeout or the end of the
+        // download.
         recordingStatus = Const.RECORDING_STATUS_SCORING;
     }
 
@@ -477,7 +483,7 @@ public class PeiYinPlayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.iv_play_origin:
                 setPlayerStatus(0);
@@ -606,6 +612,7 @@ public class PeiYinPlayActivity extends BaseActivity {
                         currentSessionId = "";
                         mDownloadId = -1;
                         downloadManager.cancelAll();
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
                         DialogUtils.create(PeiYinPlayActivity.this).showCommonAlert(getString(R.string.dialog_hint), getString(R.string.score_failed_retry), getString(R.string.know), "",
                                 new OnItemClickListener() {
                                     @Override
@@ -723,6 +730,8 @@ public class PeiYinPlayActivity extends BaseActivity {
                     @Override
                     public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                         setDialogShowHide(false, false);
+                        recordingStatus = Const.RECORDING_STATUS_DEFAULT;
+                        ToastUtils.showShortSafe(R.string.audio_failed);
                     }
 
                     @Override
@@ -735,6 +744,7 @@ public class PeiYinPlayActivity extends BaseActivity {
             mDownloadId = downloadManager.add(downloadRequest1);
         } catch (Exception e) {
             setDialogShowHide(false, false);
+            recordingStatus = Const.RECORDING_STATUS_DEFAULT;
         }
     }
 
