@@ -1,5 +1,7 @@
 package com.elnora.dorrerex;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -281,6 +285,50 @@ public final class AppDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Pulls the list down from its top (refresh) or up from its end (load more), and lets go. */
+    public static void pull(RecyclerView list, boolean down) {
+        View refresh = (View) list.getParent();
+        if (down) list.scrollToPosition(0);
+        else list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = refresh.getWidth() / 2f;
+        float from = down ? 100 : refresh.getHeight() - 100;
+        float step = down ? 40 : -40;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 15; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, from + 15 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pull-up whose page fails (the sign-in has run out) leaves that page to the next pull-up:
+     * path is the list's request, e.g. "student/homework?type=0&".
+     */
+    public static void failedPageAskedAgain(RecyclerView list, String path) {
+        String token = PreferenceUtils.getPrefString(app(), "access_token", "");
+        PreferenceUtils.setPrefString(app(), "access_token", "Bearer expired");
+        ShadowLog.clear();
+        pull(list, false);
+        idleFor(500);
+        assertTrue(asked(path + "page=2"));
+        PreferenceUtils.setPrefString(app(), "access_token", token);
+        ShadowLog.clear();
+        pull(list, false);
+        idleFor(500);
+        assertTrue(asked(path + "page=2"));
+        assertFalse(asked(path + "page=3"));
+    }
+
+    private static boolean asked(String pathAndQuery) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Retrofit")) {
+            if (item.msg.endsWith(pathAndQuery)) return true;
+        }
+        return false;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elnora.dorrerex;
 
 import static com.elnora.dorrerex.AppDriver.click;
+import static com.elnora.dorrerex.AppDriver.failedPageAskedAgain;
 import static com.elnora.dorrerex.AppDriver.follow;
 import static com.elnora.dorrerex.AppDriver.idleFor;
 import static com.elnora.dorrerex.AppDriver.idleUntil;
@@ -152,6 +153,7 @@ public class CardJobsTest {
                     throw new AssertionError("unexpected card type " + card);
             }
         }
+        failedPageAskedAgain(list(home), "student/punch_clock?");
     }
 
     @Test
@@ -303,6 +305,7 @@ public class CardJobsTest {
             assertEquals("Tom", texts.get(0));
             assertTrue(texts.contains("删除"));
         }
+        failedPageAskedAgain(list(mine), "student/punch_clock/my?");
 
         tap(row(mine, position(mine, 55)), R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_layout2).performClick();

@@ -1,7 +1,9 @@
 package com.elnora.dorrerex;
 
+import static com.elnora.dorrerex.AppDriver.failedPageAskedAgain;
 import static com.elnora.dorrerex.AppDriver.find;
 import static com.elnora.dorrerex.AppDriver.idleUntil;
+import static com.elnora.dorrerex.AppDriver.pull;
 import static com.elnora.dorrerex.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,10 +120,7 @@ public class HomeworkJobsTest {
             }
         });
         int rows = list.getAdapter().getItemCount();
-        ShadowLog.clear();
-        pull(list, false);
-        AppDriver.idleFor(500);
-        assertTrue(logged("onLoadMore", "page:2"));
+        failedPageAskedAgain(list, "student/homework?type=0&");
         assertEquals(rows, list.getAdapter().getItemCount());
         // page 2 was empty, so the list is complete: pulling up again asks for no page 3
         ShadowLog.clear();
@@ -193,6 +192,7 @@ public class HomeworkJobsTest {
         assertTrue(texts(row(done, "Unit 2 read-along")).contains("88分"));
         assertTrue(texts(row(done, "Sing a song")).contains("等待评分"));
         assertEquals(R.drawable.task_homework_star_selected, star(row(done, "Unit 2 read-along")));
+        failedPageAskedAgain(done, "student/homework?type=1&");
 
         row(done, "Picture book: Big Bus").findViewById(R.id.iv_star).performClick();
         awaitStar(done, "Picture book: Big Bus", R.drawable.task_homework_star_selected);
@@ -512,24 +512,6 @@ public class HomeworkJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    /** Pulls the list down from its top (refresh) or up from its end (load more), and lets go. */
-    private static void pull(RecyclerView list, boolean down) {
-        View refresh = (View) list.getParent();
-        if (down) list.scrollToPosition(0);
-        else list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = refresh.getWidth() / 2f;
-        float from = down ? 100 : refresh.getHeight() - 100;
-        float step = down ? 40 : -40;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 15; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, from + 15 * step, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags a view sideways by dx pixels. */

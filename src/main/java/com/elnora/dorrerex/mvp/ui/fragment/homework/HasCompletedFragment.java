@@ -229,6 +229,10 @@ public class HasCompletedFragment extends BaseFragment implements StudentHomewor
     @Override
     public void showErrorMsg(int code,String msg) {
         ToastUtils.showShortSafe(msg);
+        // A failed list page (7) is asked for again by the next load-more.
+        if (code == 7 && page > 1) {
+            page--;
+        }
         // false ends the pull-down refresh as failed.
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();

@@ -249,6 +249,10 @@ public class NotCompletedFragment extends BaseFragment implements StudentHomewor
     @Override
     public void showErrorMsg(int requestCode, String errorMsg) {
         ToastUtils.showShortSafe(errorMsg);
+        // A failed list page (7) is asked for again by the next load-more.
+        if (requestCode == 7 && page > 1) {
+            page--;
+        }
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
     }

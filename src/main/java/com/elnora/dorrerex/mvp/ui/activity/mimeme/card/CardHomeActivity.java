@@ -271,6 +271,10 @@ public class CardHomeActivity extends BaseActivity implements CardView, CommitCa
     @Override
     public void showErrorMsg(int type, String msg) {
         ToastUtils.showShortSafe(msg);
+        // A failed list page (33) is asked for again by the next load-more.
+        if (type == 33 && page > 1) {
+            page--;
+        }
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
     }

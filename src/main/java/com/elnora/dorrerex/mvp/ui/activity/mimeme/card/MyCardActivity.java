@@ -149,6 +149,10 @@ public class MyCardActivity extends BaseActivity implements CardView, CardGoodVi
     @Override
     public void showErrorMsg(int type, String errorMsg) {
         ToastUtils.showShortSafe(errorMsg);
+        // A failed list page (33) is asked for again by the next load-more.
+        if (type == 33 && page > 1) {
+            page--;
+        }
         // Passing false ends the pull-down as failed. Load-more is stopped too, so neither
         // indicator keeps spinning after an error.
         xRefreshView.stopRefresh(false);
