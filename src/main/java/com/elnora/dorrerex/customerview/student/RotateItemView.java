@@ -128,8 +128,8 @@ public class RotateItemView extends LinearLayout {
 
 
     private void init() {
-        // The front face shows a fixed app resource addressed by its numeric id.
-        String uri = "res://" + getContext().getPackageName() + "/2131230856";
+        // The front face shows the app's card front resource.
+        String uri = "res://" + getContext().getPackageName() + "/" + R.drawable.game_card_front;
         mFront.setImageURI(Uri.parse(uri));
         mfaceAndBackView = new FrontAndBackView(getContext(), mFront, mBack);
     }

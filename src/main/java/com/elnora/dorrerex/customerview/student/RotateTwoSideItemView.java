@@ -139,7 +139,7 @@ public class RotateTwoSideItemView extends LinearLayout {
 
     public void setLocalData() {
         // Both faces show the same fixed app resource, so a flip changes nothing visible.
-        String uri = "res://" + getContext().getPackageName() + "/2131230820";
+        String uri = "res://" + getContext().getPackageName() + "/" + R.drawable.pintu_master_face;
         mFront.setImageURI(Uri.parse(uri));
         mBack.setImageURI(Uri.parse(uri));
         mfaceAndBackView = new FrontAndBackView(getContext(), mFront, mBack);

@@ -108,7 +108,7 @@ public class GridCardImageViewAdapter extends BaseRecyclerAdapter<GridCardImageV
                 holder.mImage.setImageURI(Uri.fromFile(file));
                 break;
             case 3:
-                holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2131230881"));
+                holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.drawable.picker_add_item));
                 break;
         }
 

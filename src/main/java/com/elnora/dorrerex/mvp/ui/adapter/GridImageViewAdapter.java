@@ -107,7 +107,7 @@ public class GridImageViewAdapter extends BaseRecyclerAdapter<GridImageViewAdapt
                 holder.mImage.setImageURI(Uri.fromFile(file));
                 break;
             case 3:
-                holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2131230881"));
+                holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.drawable.picker_add_item));
                 break;
         }
 

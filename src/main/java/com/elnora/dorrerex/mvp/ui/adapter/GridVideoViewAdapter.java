@@ -101,7 +101,7 @@ public class GridVideoViewAdapter extends BaseRecyclerAdapter<GridVideoViewAdapt
         String str = entity.getUrl();
         // A null or empty URL shows a fixed bundled image instead of a thumbnail.
         if (TextUtils.isEmpty(str)) {
-            holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2131230881"));
+            holder.mImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.drawable.picker_add_item));
         } else {
             // Any URL starting with "http" (including https) is treated as remote. The thumbnail
             // then comes from an OSS video snapshot rather than the video itself.

@@ -59,13 +59,13 @@ public class GameSplashActivity extends BaseActivity {
         switch (type) {
             case "lianliankan":
             case "tiaoyitiao":
-                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/2131231109"), mBac, 800, 600);
+                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/" + R.drawable.game_splash_lianliankan), mBac, 800, 600);
                 break;
             case "haojixing":
-                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/2131231108"), mBac, 800, 600);
+                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/" + R.drawable.game_splash_haojixing), mBac, 800, 600);
                 break;
             case "pintu":
-                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/2131231110"), mBac, 800, 600);
+                FrescoUtils.load(Uri.parse("res://" + getPackageName() + "/" + R.drawable.game_splash_pintu), mBac, 800, 600);
                 break;
             default:
                 ToastUtils.showShortSafe(R.string.no_game);
