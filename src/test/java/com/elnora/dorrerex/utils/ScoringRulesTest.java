@@ -19,6 +19,7 @@ import com.elnora.dorrerex.R;
 import com.elnora.dorrerex.customerview.test.DragContainerView;
 import com.elnora.dorrerex.customerview.test.DragView;
 import com.elnora.dorrerex.customerview.test.PartCView;
+import com.elnora.dorrerex.customerview.test.PartDView;
 import com.elnora.dorrerex.customerview.test.TimeCountDownView;
 import com.elnora.dorrerex.listener.TimerCallback;
 import com.elnora.dorrerex.mvp.entity.BookChaptersEntity;
@@ -49,8 +50,8 @@ import rx.schedulers.TestScheduler;
 
 /**
  * The stage test's rules: what each part needs (TestUtils.isDataValid), the shared countdown, Part
- * C's drag-and-drop check, the stars (TestUtils.getStar); and the coloured words of an evaluation
- * (CorrectUtils).
+ * C's drag-and-drop check, Part D's right choice, the stars (TestUtils.getStar); and the coloured
+ * words of an evaluation (CorrectUtils).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringRulesTest {
@@ -237,6 +238,22 @@ public class ScoringRulesTest {
             if (box.getId() == id) return box;
         }
         throw new AssertionError(id);
+    }
+
+    @Test
+    public void partDPicksTheRightChoiceAmongTheTwoItShows() {
+        // pages of three choices, of which the view shows the first two
+        ArrayList<PageData> pages = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            pages.add(part(new Data(), new Data(), new Data()).getPages().get(0));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PartDView partD = new PartDView(host, null);
+        host.setContentView(partD);
+        partD.setData(pages);
+        for (PageData page : pages) {
+            assertFalse(page.getData().get(2).isStepDCorrect());
+        }
     }
 
     @Test

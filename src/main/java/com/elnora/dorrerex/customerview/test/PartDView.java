@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Quiz step with a picture and two answer choices. One choice per page is picked at random as
- * correct; its image is shown and its audio is played.
+ * Quiz step with a picture and two answer choices. One of the two shown choices per page is picked
+ * at random as correct; its image is shown and its audio is played.
  */
 public class PartDView extends LinearLayout {
     @BindView(R.id.iv_show_image)
@@ -169,14 +169,14 @@ public class PartDView extends LinearLayout {
      * 随机一份正确的序号
      */
     private void createCorrectIndex() {
-        // One entry is appended per page to keep correctLists aligned with mPages. With 3 choices,
-        // nextInt(3) gives 0, 1 or 2. A page with null choices gets 0 and no item is marked
-        // correct.
+        // One entry is appended per page to keep correctLists aligned with mPages. Only the two
+        // choices on screen can be picked: with 3 choices, nextInt(2) gives 0 or 1. A page with
+        // null choices gets 0 and no item is marked correct.
         if (mPages != null && mPages.size() > 0){
             for (int i = 0; i < mPages.size(); i++) {
                 int index;
                 if (mPages.get(i).getData() != null && mPages.get(i).getData().size() > 0){
-                    index = new Random().nextInt(mPages.get(i).getData().size());
+                    index = new Random().nextInt(Math.min(2, mPages.get(i).getData().size()));
                     mPages.get(i).getData().get(index).setStepDCorrect(true);
                 }else {
                     index = 0;
