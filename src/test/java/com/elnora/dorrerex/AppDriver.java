@@ -55,6 +55,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import localserver.LocalServer;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * Drives the app under Robolectric the way a user and Android would: the backend stand-in at the
@@ -322,6 +326,23 @@ public final class AppDriver {
         idleFor(500);
         assertTrue(asked(path + "page=2"));
         assertFalse(asked(path + "page=3"));
+    }
+
+    /** Whether the app logged, under this tag, a message starting with this text. */
+    public static boolean logged(String tag, String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(message)) return true;
+        }
+        return false;
+    }
+
+    /** Runs the app's timers (the computation scheduler) by this clock; the app's io still runs for real. */
+    public static void useTestClock(final TestScheduler clock) {
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            public Scheduler call(Scheduler real) {
+                return clock;
+            }
+        });
     }
 
     private static boolean asked(String pathAndQuery) {

@@ -4,8 +4,10 @@ import static com.elnora.dorrerex.AppDriver.click;
 import static com.elnora.dorrerex.AppDriver.follow;
 import static com.elnora.dorrerex.AppDriver.idleUntil;
 import static com.elnora.dorrerex.AppDriver.launch;
+import static com.elnora.dorrerex.AppDriver.logged;
 import static com.elnora.dorrerex.AppDriver.signIn;
 import static com.elnora.dorrerex.AppDriver.toast;
+import static com.elnora.dorrerex.AppDriver.useTestClock;
 import static com.elnora.dorrerex.AppDriver.visibleTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +54,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -71,8 +72,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
-import rx.Scheduler;
-import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -274,11 +273,7 @@ public class DubbingJobsTest {
         assertFalse(play.findViewById(R.id.ll_dialog).isShown());
 
         // while recording, the back icon waits as the back key does
-        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
-            public Scheduler call(Scheduler real) {
-                return clock;
-            }
-        });
+        useTestClock(clock);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             public int readInByteArray(byte[] buffer, int offset, int length, boolean blocking) {
                 // the app's own check that the microphone works reads on the main thread
@@ -315,10 +310,7 @@ public class DubbingJobsTest {
         pass(2000);
         idleUntil("the score", new Callable<Boolean>() {
             public Boolean call() {
-                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvaluationData")) {
-                    if (item.msg.startsWith("score:")) return true;
-                }
-                return false;
+                return logged("onEvaluationData", "score:");
             }
         });
         LocalServer.stop();

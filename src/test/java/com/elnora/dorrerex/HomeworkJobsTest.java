@@ -3,6 +3,7 @@ package com.elnora.dorrerex;
 import static com.elnora.dorrerex.AppDriver.failedPageAskedAgain;
 import static com.elnora.dorrerex.AppDriver.find;
 import static com.elnora.dorrerex.AppDriver.idleUntil;
+import static com.elnora.dorrerex.AppDriver.logged;
 import static com.elnora.dorrerex.AppDriver.pull;
 import static com.elnora.dorrerex.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
@@ -475,13 +476,6 @@ public class HomeworkJobsTest {
         assertNotNull(text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean logged(String tag, String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.startsWith(message)) return true;
-        }
-        return false;
     }
 
     private static void awaitText(final Activity screen, final int id, final String expected) {

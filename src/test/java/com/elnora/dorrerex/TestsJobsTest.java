@@ -5,6 +5,7 @@ import static com.elnora.dorrerex.AppDriver.drag;
 import static com.elnora.dorrerex.AppDriver.follow;
 import static com.elnora.dorrerex.AppDriver.toast;
 import static com.elnora.dorrerex.AppDriver.touch;
+import static com.elnora.dorrerex.AppDriver.useTestClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -64,8 +65,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
-import rx.Scheduler;
-import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -169,14 +168,6 @@ public class TestsJobsTest {
     /** The test's clock, run faster than real time; the app's io still runs for real. */
     private final TestScheduler clock = new TestScheduler();
 
-    private void useTestClock() {
-        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
-            public Scheduler call(Scheduler real) {
-                return clock;
-            }
-        });
-    }
-
     /** Lets the test's clock run until the condition holds. */
     private void passUntil(String what, final Callable<Boolean> condition) {
         AppDriver.idleUntil(what, new Callable<Boolean>() {
@@ -200,7 +191,7 @@ public class TestsJobsTest {
     @Test
     public void j53_stageTestAllRightGivesFiveStars() {
         TestActivity tests = openTests();
-        useTestClock();
+        useTestClock(clock);
         tapRow(tests, R.id.recycler, 0);
         TestHintActivity hint = next(TestHintActivity.class);
         assertEquals(Arrays.asList("Part A", "Listen and Choose"), AppDriver.visibleTexts(hint));
@@ -260,7 +251,7 @@ public class TestsJobsTest {
     @Test
     public void j53_timeOutOrQuitEarlyGivesFewerStarsAndBadDataItsToast() {
         TestActivity tests = openTests();
-        useTestClock();
+        useTestClock(clock);
         tapRow(tests, R.id.recycler, 0);
         next(TestHintActivity.class);
         TestPartAActivity a = next(TestPartAActivity.class);

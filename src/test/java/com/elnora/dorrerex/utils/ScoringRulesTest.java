@@ -1,6 +1,7 @@
 package com.elnora.dorrerex.utils;
 
 import static com.elnora.dorrerex.AppDriver.drag;
+import static com.elnora.dorrerex.AppDriver.useTestClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +44,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Scheduler;
-import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -179,11 +178,7 @@ public class ScoringRulesTest {
     @Test
     public void countdownGoesOnFromTheTimeLeftAndEndsOnceAtZero() {
         final TestScheduler clock = new TestScheduler();
-        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
-            public Scheduler call(Scheduler real) {
-                return clock;
-            }
-        });
+        useTestClock(clock);
         TimeCountDownView countdown = new TimeCountDownView(RuntimeEnvironment.getApplication(), null);
         TextView shown = (TextView) countdown.findViewById(R.id.tv_count);
         final int[] ends = {0};
